@@ -138,8 +138,8 @@ public class EllenfelCsapat extends Group{
     TextureRegionDrawable kepDrawable, szemDrawable, sapkaDrawable, trdGyorshatter;
     Image ikon, ikon2;
    
-    public static Animation animationRaz;
-    Animation animacioGyorsKukac,    gyorsAnimacio, animacioSzem, animacioSapka;    
+    public static Animation<TextureRegion> animationRaz;
+    Animation<TextureRegion> animacioGyorsKukac,    gyorsAnimacio, animacioSzem, animacioSapka;    
     
     TextureRegion[] animationPictures=null;
     TextureRegion[] animationPicturesSzem=null;

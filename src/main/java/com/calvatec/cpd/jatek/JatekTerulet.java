@@ -628,7 +628,7 @@ public class JatekTerulet extends Group implements InputProcessor{
 		return false;
 	}
 	@Override
-	public boolean scrolled(int amount) {
+	public boolean scrolled(float amountX, float amountY) {
 		return false;
 	}
 	public void erzekelesIndit(){

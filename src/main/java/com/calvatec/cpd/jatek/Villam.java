@@ -19,7 +19,7 @@ public class Villam extends Image {
     boolean folyamatban = false;
     public static TextureRegion[] animationPictures;
     public static Beallitasok b;
-    public static Animation gyorsAnimacio;
+    public static Animation<TextureRegion> gyorsAnimacio;
     TextureRegionDrawable trd;
 
     public Villam(){

@@ -1,0 +1,101 @@
+package com.calvatec.motor.kepernyok.util;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Align;
+import com.calvatec.motor.ui.Gomb;
+
+/**
+ * A popup window drawn over the screen it was opened from: a dark cover that swallows touches, the
+ * panel (hatter) in the middle, an optional header, the content group (tartalom), a close button at
+ * the top right and up to three buttons along the bottom edge.
+ */
+public class PopupAblak extends Kepernyo {
+	public Image hatter;
+	public Group tartalom;
+	public Label fejlecFelirat;
+	public Actor jobbFelsoGomb, jobbGomb, balGomb, kozepGomb;
+	/** The screen this popup was opened over; closing returns to it. */
+	public Kepernyo elozo;
+
+	public PopupAblak(FizikaiKepernyo fk, PopupAblakStilus s) {
+		super(fk);
+		Image takaro = new Image(tm.getTexturaRegio(s.hatterRegio));
+		takaro.setSize(getWidth(), getHeight());
+		takaro.setColor(0, 0, 0, 0.6f);
+		takaro.addListener(new InputListener() {
+			@Override
+			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+				return true;
+			}
+		});
+		addActor(takaro);
+
+		hatter = new Image(tm.getTexturaRegio(s.hatterRegio));
+		hatter.setPosition((getWidth() - hatter.getWidth()) / 2, (getHeight() - hatter.getHeight()) / 2);
+		addActor(hatter);
+
+		float fejlecKozep = hatter.getY() + hatter.getHeight();
+		if (s.fejlecRegio != null) {
+			Image fejlec = new Image(tm.getTexturaRegio(s.fejlecRegio));
+			fejlec.setPosition((getWidth() - fejlec.getWidth()) / 2, fejlecKozep - fejlec.getHeight() / 2);
+			addActor(fejlec);
+		}
+
+		tartalom = new Group();
+		tartalom.setSize(s.tartalomSzelesseg * b.kt.vzoom, s.tartalomMagassag * b.kt.vzoom);
+		tartalom.setPosition(hatter.getX() + (hatter.getWidth() - tartalom.getWidth()) / 2,
+				hatter.getY() + (hatter.getHeight() - tartalom.getHeight()) / 2);
+		addActor(tartalom);
+
+		if (s.fejlecStilus != null) {
+			fejlecFelirat = new Label("", s.fejlecStilus);
+			fejlecFelirat.setAlignment(Align.center);
+			fejlecFelirat.setWidth(getWidth());
+			fejlecFelirat.setY(fejlecKozep - fejlecFelirat.getPrefHeight() / 2);
+			addActor(fejlecFelirat);
+		}
+
+		jobbFelsoGomb = new Gomb(s.bezaroGombStilus);
+		jobbFelsoGomb.setPosition(hatter.getX() + hatter.getWidth() - jobbFelsoGomb.getWidth(),
+				hatter.getY() + hatter.getHeight() - jobbFelsoGomb.getHeight());
+		jobbFelsoGomb.addListener(new InputListener() {
+			@Override
+			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+				jobbFelsoGombraKlikk();
+				return true;
+			}
+		});
+		addActor(jobbFelsoGomb);
+	}
+
+	/** Places a button on the panel's bottom edge: "bal" left, "kozep" middle, "jobb" right. */
+	public void addGomb(String hol, Actor gomb) {
+		float szel = 60 * b.kt.vzoom;
+		gomb.setY(hatter.getY() - gomb.getHeight() / 2);
+		if (hol.equals("bal")) {
+			gomb.setX(hatter.getX() + szel);
+			balGomb = gomb;
+		} else if (hol.equals("jobb")) {
+			gomb.setX(hatter.getX() + hatter.getWidth() - gomb.getWidth() - szel);
+			jobbGomb = gomb;
+		} else {
+			gomb.setX(hatter.getX() + (hatter.getWidth() - gomb.getWidth()) / 2);
+			kozepGomb = gomb;
+		}
+		addActor(gomb);
+	}
+
+	public void jobbFelsoGombraKlikk() {
+		fk.popupBezarasa(this);
+	}
+
+	@Override
+	public void HWVisszaGomb() {
+		jobbFelsoGombraKlikk();
+	}
+}
