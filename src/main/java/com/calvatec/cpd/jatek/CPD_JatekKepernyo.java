@@ -110,6 +110,7 @@ public class CPD_JatekKepernyo extends JatekKepernyo {
 		// A sáv a házzal, a pajzsokkal és a villámmal
 		z0 = new Group();
 		z0.setBounds(0, savY, W, 1100 * vz);
+		z0.setTouchable(Touchable.childrenOnly);
 		addActor(z0);
 		haz = new TokHaz(this);
 		haz.setPosition(W - haz.getWidth() - 20 * vz, 40 * vz);
@@ -123,6 +124,7 @@ public class CPD_JatekKepernyo extends JatekKepernyo {
 		// A talaj a sáv alatt, a szörnyek előtt rajzolva
 		zf = new Group();
 		zf.setBounds(0, savY - 100 * vz, W, 300 * vz);
+		zf.setTouchable(Touchable.childrenOnly);
 		addActor(zf);
 
 		// Kijelzők

@@ -396,8 +396,7 @@ public class CPD_PopupAblakCelok extends PopupAblak {
 		kupa.setVisible(false);
 
 		// Stars are split into tiers at 15, 30, 45, 70, 95 and 120 totals. Each branch turns both
-		// counts from totals into counts within the tier and picks that tier's goal. At 120 or
-		// more no branch runs, so the counts, goal, szint and trd keep their earlier values.
+		// counts from totals into counts within the tier and picks that tier's goal.
 		if (elozoCsillag < 15) {
 			if (aktualisCsillag >= 15) {
 				vanSzintUgras = true;
@@ -524,6 +523,12 @@ public class CPD_PopupAblakCelok extends PopupAblak {
 				elerndoCsillag = 25;
 				szint = 5;
 			}
+		} else {
+			trd = new TextureRegionDrawable(b.tm.getTexturaRegio("hero06"));
+			aktualisCsillag = aktualisCsillag - 120;
+			elozoCsillag = elozoCsillag - 120;
+			elerndoCsillag = 150;
+			szint = 6;
 		}
 
 		// szint 0 leaves szintMegnevezes and postkep unchanged. The post button is hidden at that
@@ -544,7 +549,7 @@ public class CPD_PopupAblakCelok extends PopupAblak {
 			szintMegnevezes = b.nyelv.getSzoveg("HOS_szint5");
 			postkep = "fbFDSPostStateHero05.png";
 		} else if (szint == 6){
-			szintMegnevezes = b.nyelv.getSzoveg("HOS_szint5");
+			szintMegnevezes = b.nyelv.getSzoveg("HOS_szint6");
 			postkep = "fbFDSPostStateHero05.png";
 		}
 
