@@ -563,7 +563,7 @@ public class PalyaKezdesVegAblak extends UIKepernyo {
 									}
 								}
 								fb.jobbFelsoGombraKlikk();
-								
+								toplistaFrissit(2);
 							}
 		
 							@Override

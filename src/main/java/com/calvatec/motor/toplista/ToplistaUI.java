@@ -1,6 +1,7 @@
 package com.calvatec.motor.toplista;
 
 import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Align;
@@ -12,6 +13,8 @@ public class ToplistaUI extends Group {
 	public ToplistaUI(ToplistaElemUIStilus s, float szelesseg, float magassag) {
 		this.s = s;
 		setSize(szelesseg, magassag);
+		// shows rows only; touches go to what lies below (the level start view's tab captions)
+		setTouchable(Touchable.disabled);
 	}
 
 	public void frissit(Toplista t) {
