@@ -36,6 +36,9 @@ public class PopupAblak extends Kepernyo {
 		addActor(takaro);
 
 		hatter = new Image(tm.getTexturaRegio(s.hatterRegio));
+		// The panel is at least as large as its content with a margin around it.
+		hatter.setSize(Math.max(hatter.getWidth(), (s.tartalomSzelesseg + 100) * b.kt.vzoom),
+				Math.max(hatter.getHeight(), (s.tartalomMagassag + 400) * b.kt.vzoom));
 		hatter.setPosition((getWidth() - hatter.getWidth()) / 2, (getHeight() - hatter.getHeight()) / 2);
 		addActor(hatter);
 
