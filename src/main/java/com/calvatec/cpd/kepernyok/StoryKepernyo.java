@@ -75,9 +75,6 @@ public class StoryKepernyo extends UIKepernyo {
 
 	void befejez(){
 		if (elsoInditas){
-			b.nemElsoInditas = true;
-			b.ad.getAdattarolo("kodolatlan").putBoolean("nemElsoInditas", true);
-			b.ad.getAdattarolo("kodolatlan").flush();
 			// Same start as the level start view's play button: palyakezdo holds the CPD_Palya.
 			PalyaKezdesVegAblak palyakezdo = (PalyaKezdesVegAblak)fk.getKepernyo("palyakezdo");
 			if (palyakezdo.palya == null || !palyakezdo.palya.p.azonosito.equals("L01"))
