@@ -1,14 +1,8 @@
 package com.calvatec.motor.bolt;
 
-import com.badlogic.gdx.scenes.scene2d.InputEvent;
-import com.badlogic.gdx.scenes.scene2d.InputListener;
-import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
-import com.badlogic.gdx.utils.Align;
 import com.calvatec.motor.kepernyok.util.FizikaiKepernyo;
-import com.calvatec.motor.kepernyok.util.PopupAblak;
 import com.calvatec.motor.kepernyok.util.PopupAblakStilus;
-import com.calvatec.motor.ui.SzovegesGomb;
 import com.calvatec.motor.util.SzamSzepito;
 
 /**
@@ -17,45 +11,12 @@ import com.calvatec.motor.util.SzamSzepito;
  * continue offer - only paid), closes and runs sikeresUtan; no, back or too few coins close and
  * run megseUtan.
  */
-public class PopupAblakJatekKozbeniVasarlas extends PopupAblak {
-	BoltElemAdat adat;
+public class PopupAblakJatekKozbeniVasarlas extends PopupAblakBiztosMegvasarol {
 	Runnable sikeresUtan, megseUtan;
 	boolean nyitva=false;
-	Label szoveg, arFelirat;
-	Image penzIkon;
 
 	public PopupAblakJatekKozbeniVasarlas(FizikaiKepernyo fk, PopupAblakStilus s, Label.LabelStyle szovegStilus, Label.LabelStyle arStilus){
-		super(fk, s);
-		if (fejlecFelirat!=null) fejlecFelirat.setText(b.nyelv.getSzoveg("bolt"));
-		szoveg=new Label("", szovegStilus);
-		szoveg.setWrap(true);
-		szoveg.setAlignment(Align.center);
-		szoveg.setBounds(40*b.kt.vzoom, tartalom.getHeight()*0.35f, tartalom.getWidth()-80*b.kt.vzoom, tartalom.getHeight()*0.6f);
-		tartalom.addActor(szoveg);
-		arFelirat=new Label("", arStilus);
-		arFelirat.setAlignment(Align.right);
-		arFelirat.setBounds(0, tartalom.getHeight()*0.1f, tartalom.getWidth()/2f, tartalom.getHeight()*0.2f);
-		tartalom.addActor(arFelirat);
-		penzIkon=new Image(tm.getTexturaRegio("coinSmall"));
-		penzIkon.setPosition(tartalom.getWidth()/2f+20*b.kt.vzoom, arFelirat.getY()+(arFelirat.getHeight()-penzIkon.getHeight())/2f);
-		tartalom.addActor(penzIkon);
-
-		SzovegesGomb igen=new SzovegesGomb(b.eroforrasok.gs.get("popup"), b.nyelv.getSzoveg("P_BOLT_igen"));
-		igen.addListener(new InputListener(){
-			public boolean touchDown(InputEvent e, float x, float y, int pointer, int button){
-				igen();
-				return true;
-			}
-		});
-		addGomb("bal", igen);
-		SzovegesGomb nem=new SzovegesGomb(b.eroforrasok.gs.get("popup"), b.nyelv.getSzoveg("P_BOLT_nem"));
-		nem.addListener(new InputListener(){
-			public boolean touchDown(InputEvent e, float x, float y, int pointer, int button){
-				jobbFelsoGombraKlikk();
-				return true;
-			}
-		});
-		addGomb("jobb", nem);
+		super(fk, s, szovegStilus, arStilus);
 	}
 
 	/** Sets the offered item and what runs after a purchase or a refusal; call before opening. */
@@ -69,6 +30,7 @@ public class PopupAblakJatekKozbeniVasarlas extends PopupAblak {
 		arFelirat.setText(SzamSzepito.szepit(adat.ar));
 	}
 
+	@Override
 	void igen(){
 		if (!nyitva) return;
 		boolean sikeres=false;
@@ -87,6 +49,7 @@ public class PopupAblakJatekKozbeniVasarlas extends PopupAblak {
 	}
 
 	/** The close (X) button, the no button and the back key refuse the offer. */
+	@Override
 	public void jobbFelsoGombraKlikk(){
 		lezar(false);
 	}

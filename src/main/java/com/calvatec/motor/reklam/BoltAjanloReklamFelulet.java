@@ -9,19 +9,8 @@ import com.calvatec.motor.rendszer.Beallitasok;
  * The engine's own popup surface that suggests the shop: yes opens "bolt" (and comes back after).
  */
 public class BoltAjanloReklamFelulet extends ReklamFelulet {
-	PopupAblakStilus stilus;
-	LabelStyle ls;
-
 	public BoltAjanloReklamFelulet(String nev, PopupAblakStilus stilus, LabelStyle ls){
-		super(nev);
-		this.stilus = stilus;
-		this.ls = ls;
-	}
-
-	@Override
-	public void megjelenit(){
-		super.megjelenit();
-		if (lathato) popupMegnyitas(stilus, ls);
+		super(nev, stilus, ls);
 	}
 
 	@Override

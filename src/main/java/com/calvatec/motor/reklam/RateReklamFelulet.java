@@ -8,19 +8,8 @@ import com.calvatec.motor.rendszer.Beallitasok;
  * The engine's own "rate the game" popup surface: yes hands the game's store page to b.kh.
  */
 public class RateReklamFelulet extends ReklamFelulet {
-	PopupAblakStilus stilus;
-	LabelStyle ls;
-
 	public RateReklamFelulet(String nev, PopupAblakStilus stilus, LabelStyle ls){
-		super(nev);
-		this.stilus = stilus;
-		this.ls = ls;
-	}
-
-	@Override
-	public void megjelenit(){
-		super.megjelenit();
-		if (lathato) popupMegnyitas(stilus, ls);
+		super(nev, stilus, ls);
 	}
 
 	@Override

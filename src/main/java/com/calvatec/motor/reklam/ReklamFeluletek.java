@@ -45,7 +45,7 @@ public class ReklamFeluletek {
 		if (n % 3 != 0) return;
 		ArrayList<ReklamFelulet> popupok = new ArrayList<ReklamFelulet>();
 		for (ReklamFelulet f : reklamFeluletek)
-			if (f instanceof RateReklamFelulet || f instanceof BoltAjanloReklamFelulet) popupok.add(f);
+			if (f.stilus != null) popupok.add(f);
 		if (popupok.isEmpty()) return;
 		popupok.get(kovetkezoPopup % popupok.size()).megjelenit();
 		kovetkezoPopup++;

@@ -8,6 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Align;
 import com.calvatec.motor.ui.Gomb;
+import com.calvatec.motor.ui.SzovegesGomb;
 
 /**
  * A popup window drawn over the screen it was opened from: a dark cover that swallows touches, the
@@ -91,6 +92,33 @@ public class PopupAblak extends Kepernyo {
 			kozepGomb = gomb;
 		}
 		addActor(gomb);
+	}
+
+	/** Makes this a question: the text fills the content, yes (left) runs igen, no (right) closes. */
+	public void kerdes(String szoveg, Label.LabelStyle ls, String igenFelirat, String nemFelirat, final Runnable igen) {
+		Label kerdes = new Label(szoveg, ls);
+		kerdes.setWrap(true);
+		kerdes.setAlignment(Align.center);
+		kerdes.setSize(tartalom.getWidth(), tartalom.getHeight());
+		tartalom.addActor(kerdes);
+		SzovegesGomb gIgen = new SzovegesGomb(b.eroforrasok.gs.get("popup"), igenFelirat);
+		gIgen.addListener(new InputListener() {
+			@Override
+			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+				igen.run();
+				return true;
+			}
+		});
+		addGomb("bal", gIgen);
+		SzovegesGomb gNem = new SzovegesGomb(b.eroforrasok.gs.get("popup"), nemFelirat);
+		gNem.addListener(new InputListener() {
+			@Override
+			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+				jobbFelsoGombraKlikk();
+				return true;
+			}
+		});
+		addGomb("jobb", gNem);
 	}
 
 	public void jobbFelsoGombraKlikk() {
