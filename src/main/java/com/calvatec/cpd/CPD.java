@@ -278,6 +278,7 @@ public class CPD extends Jatek{
 		// story nor the main menu opens.
 		if(b.parameterFrissitesek.tiltva){
 
+			((Eloter)b.fk.eloter).elrejtMenu();
 			PopupAblakTiltas tiltas = new PopupAblakTiltas(fk,fpas,ls_sg_feher_kozepes);
 			fk.addKepernyo("tiltas",tiltas);
 			fk.kepernyoValtasa(fk.kepernyok.get("tiltas"), new SimaValtasEffekt());

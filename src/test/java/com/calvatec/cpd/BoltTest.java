@@ -2,6 +2,7 @@ package com.calvatec.cpd;
 
 import static org.junit.Assert.*;
 
+import java.util.ArrayList;
 import java.util.function.Predicate;
 
 import org.junit.Test;
@@ -12,9 +13,13 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.calvatec.cpd.kepernyok.FomenuAblak;
+import com.calvatec.cpd.kepernyok.PalyavalasztoAblak;
+import com.calvatec.cpd.kepernyok.kepernyoelemek.PalyavalasztoHaz;
 import com.calvatec.cpd.kepernyok.kepernyoelemek.AktualisEgyenlegEsBoltGomb;
 import com.calvatec.motor.bolt.BoltElemAdat;
+import com.calvatec.motor.csomagok.Palya;
 import com.calvatec.motor.kepernyok.util.PopupAblak;
+import com.calvatec.motor.kepernyok.util.effekt.SimaValtasEffekt;
 import com.calvatec.motor.ui.SzovegesGomb;
 import com.calvatec.motor.ui.SzovegesGombBolthoz;
 import com.calvatec.motor.util.SzamSzepito;
@@ -118,6 +123,29 @@ public class BoltTest extends TesztAlap {
 		igenNem(true);
 		assertEquals(500, b.penztarca.getPenz());
 		assertEquals(1, b.ta.tarolandoErtekLekerdezese(22));
+	}
+
+	@Test
+	public void osszesPalyaFeloldasaMindenPalyatNyitUjraInditasUtanIs() {
+		boltMenubol(0);
+		Palya l01 = b.csomagok.csomagok.get(0).palyak.get(0);
+		l01.statusz = Palya.TELJESITETT;
+		l01.csillagokSzama = 2;
+		b.csomagok.mentes(l01);
+		erintes(keres(kepernyo("bolt"), SzovegesGomb.class, g -> g.felirat.getText().toString().equals(b.nyelv.getSzoveg("boltPenzBolt"))));
+		inapp.fizetettnekJelol(b.boltok.getBoltElemAdat(19).azonosito);
+		vasarlasGomb(19);
+		for (int i = 0; i < 2; i++) {
+			for (Palya p : b.csomagok.csomagok.get(0).palyak)
+				assertEquals(p.azonosito, p.azonosito.equals("L01") ? Palya.TELJESITETT : Palya.NYITOTT, p.statusz);
+			assertEquals(2, b.csomagok.csomagok.get(0).palyak.get(0).csillagokSzama);
+			b.fk.kepernyoValtasa(kepernyo("palyavalaszto"), new SimaValtasEffekt());
+			lepes(1f);
+			ArrayList<PalyavalasztoHaz> hazak = ((PalyavalasztoAblak) kepernyo("palyavalaszto")).hazak;
+			erintes(hazak.get(hazak.size() - 1));
+			assertSame(kepernyo("palyakezdo"), b.fk.aktualisKepernyo);
+			inditas();
+		}
 	}
 
 	@Test

@@ -11,6 +11,7 @@ import java.util.List;
 
 import org.junit.Test;
 
+import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.calvatec.cpd.jatek.CPD_JatekKepernyo;
@@ -353,5 +354,47 @@ public class JatekTest extends TesztAlap {
 		assertSame(jk, b.fk.aktualisKepernyo);
 		assertEquals(3, b.ta.tarolandoErtekLekerdezese(2));
 		assertEquals(1000 - ar, b.penztarca.getPenz());
+	}
+
+	@Test
+	public void aTablaACelPopupBezarasaigNemPukkaszt() throws Exception {
+		inditas();
+		inditas();
+		jk = (CPD_JatekKepernyo) kepernyo("jatek");
+		pk = (PalyaKezdesVegAblak) kepernyo("palyakezdo");
+		pk.frissit(palya("L02"));
+		b.fk.kepernyoValtasa(pk, new SimaValtasEffekt());
+		lepes(1f);
+		Actor jatekGomb = gomb(pk, b.nyelv.getSzoveg("jatek"));
+		erintes(jatekGomb.localToStageCoordinates(new Vector2(jatekGomb.getWidth() / 2, jatekGomb.getHeight() / 2)), 0.1f);
+		int[][] lanc = { { 5, 0 }, { 5, 1 }, { 4, 2 } };
+		tipusok(1, lanc);
+		HashSet<Szorny> elotte = tabla();
+		// while the game screen comes in, then under the goal popup
+		for (int i = 0; i < 2; i++) {
+			huzas(lanc);
+			assertEquals(elotte, tabla());
+			assertEquals(0, jk.pont);
+			lepes(1f);
+		}
+		celPopupBezarasa();
+	}
+
+	@Test
+	public void szunetMenuGombjaiKozepenEsAljukonIsASajatjukatNyitjak() throws Exception {
+		palyaIndit("L02");
+		PopupAblak menu = (PopupAblak) kepernyo("jatekmenu");
+		String[][] gombok = { { "JK_folytat", "jatek" }, { "JK_ujrainditas", "jatekmenuujrainditasrarakerdezes" },
+				{ "JK_segitseg", "help" }, { "JK_opciok", "opciok" }, { "JK_kilepes", "jatekbolkilepes" } };
+		for (String[] g : gombok)
+			for (float magassag : new float[] { 0.5f, 0.05f }) {
+				b.fk.bemenetek.keyDown(Keys.ESCAPE);
+				lepes(1f);
+				assertSame(menu, b.fk.aktualisKepernyo);
+				Actor a = gomb(menu, b.nyelv.getSzoveg(g[0]));
+				erintes(a.localToStageCoordinates(new Vector2(a.getWidth() / 2, a.getHeight() * magassag)), 1f);
+				assertSame(g[0] + " " + magassag, kepernyo(g[1]), b.fk.aktualisKepernyo);
+				b.fk.poupAblakokLecsukasa();
+			}
 	}
 }

@@ -155,6 +155,19 @@ public class KepernyokTest extends TesztAlap {
 	}
 
 	@Test
+	public void nyitottPopupGombjaNemNyitjaUjraAVisszaUtanaIsKerdez() throws Exception {
+		inditas();
+		inditas();
+		erintes(opcioGomb());
+		erintes(opcioGomb());
+		erintes(((com.calvatec.motor.kepernyok.util.PopupAblak) kepernyo("opciok")).kozepGomb);
+		assertTrue(b.fk.aktualisKepernyo instanceof FomenuAblak);
+		b.fk.bemenetek.keyDown(Keys.ESCAPE);
+		lepes(1f);
+		assertSame(kepernyo("exit"), b.fk.aktualisKepernyo);
+	}
+
+	@Test
 	public void visszaAFomenunKilepestKerdez() throws Exception {
 		inditas();
 		inditas();

@@ -13,6 +13,8 @@ import org.junit.Test;
 
 import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.backends.headless.HeadlessApplication;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.calvatec.cpd.kepernyok.FomenuAblak;
@@ -62,12 +64,30 @@ public class SzerverTest extends TesztAlap {
 		assertSame(kepernyo("tiltas"), b.fk.aktualisKepernyo);
 		assertNull(kepernyo("story"));
 		assertNull(kepernyo("frisshirek"));
+		// a tap where the foreground's shop button stands on other screens
+		Group menu = (Group) PalyakTest.mezo(b.fk.eloter, "menu");
+		Actor bolt = menu.getChildren().get(2);
+		erintes(bolt.localToStageCoordinates(new Vector2(bolt.getWidth() / 2, bolt.getHeight() / 2))
+				.sub(menu.getX() - (b.kt.KEPERNYOSZELESSEGE - menu.getWidth()), 0), 1f);
+		assertSame(kepernyo("tiltas"), b.fk.aktualisKepernyo);
+		assertNull(kepernyo("bolt").getParent());
 		b.fk.bemenetek.keyDown(Keys.ESCAPE);
 		lepes(0.5f);
 		assertSame(kepernyo("tiltas"), b.fk.aktualisKepernyo);
 		Field fut = HeadlessApplication.class.getDeclaredField("running");
 		fut.setAccessible(true);
 		assertFalse(fut.getBoolean(app));
+	}
+
+	@Test
+	public void tiltottElsoInditasUtanAzElsoSzabadInditasAdjaAjandekotEsTortenetet() throws Exception {
+		szerver("true", "");
+		inditas();
+		szerver.leallit();
+		szerver("false", "");
+		inditas();
+		assertSame(kepernyo("story"), b.fk.aktualisKepernyo);
+		for (int id : new int[] { 1, 2, 5, 6 }) assertEquals(3, b.ta.tarolandoErtekLekerdezese(id));
 	}
 
 	@Test

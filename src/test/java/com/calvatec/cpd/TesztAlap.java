@@ -27,7 +27,7 @@ import com.calvatec.motor.rendszer.Beallitasok;
 /**
  * Runs the real program headless: CPD with the stand-ins of stubs/, driven frame by frame from the
  * test's thread, on a GL20 that answers compile and link status 1. Each test starts on a new
- * profile; inditas() again starts the program anew on the same profile.
+ * profile; inditas() again starts the program anew on the same profile and the same store stand-in.
  */
 public abstract class TesztAlap {
 	protected static final float KEPKOCKA = 1 / 30f;
@@ -74,7 +74,7 @@ public abstract class TesztAlap {
 		rf.reklamFeluletek.add(new HelyettesReklamFelulet("moregames1"));
 		rf.reklamFeluletek.add(new HelyettesReklamFelulet("settings"));
 		jatek = new CPD("en", new HelyiFBKapcsolat(), new AsztaliKulsoHivatkozasok(), new NaploAnalitika(), rf,
-				inapp = new HelyettesInappVasarlas(), null);
+				inapp = inapp != null ? inapp : new HelyettesInappVasarlas(), null);
 		jatek.create();
 		jatek.resize(720, 1280);
 		long hatarido = System.currentTimeMillis() + 60000;
@@ -92,11 +92,15 @@ public abstract class TesztAlap {
 
 	/** A tap on the middle of the actor, through the stage as a player's touch goes. */
 	protected void erintes(Actor a) {
-		Vector2 p = a.localToStageCoordinates(new Vector2(a.getWidth() / 2, a.getHeight() / 2));
+		erintes(a.localToStageCoordinates(new Vector2(a.getWidth() / 2, a.getHeight() / 2)), 1f);
+	}
+
+	/** A tap on the stage point p, then mp seconds of frames. */
+	protected void erintes(Vector2 p, float mp) {
 		b.fk.stage.stageToScreenCoordinates(p);
 		b.fk.stage.touchDown((int) p.x, (int) p.y, 0, 0);
 		b.fk.stage.touchUp((int) p.x, (int) p.y, 0, 0);
-		lepes(1f);
+		lepes(mp);
 	}
 
 	protected Kepernyo kepernyo(String nev) {

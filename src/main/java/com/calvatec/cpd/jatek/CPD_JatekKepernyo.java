@@ -212,7 +212,7 @@ public class CPD_JatekKepernyo extends JatekKepernyo {
 
 		jt.elemek.ujTabla(p);
 		jt.reset();
-		jt.erzekelesIndit();
+		jt.erzekelesMegallit();
 
 		pont = 0;
 		erme = 0;

@@ -19,6 +19,8 @@ import com.calvatec.motor.bolt.VasarlasCallback;
 import com.calvatec.motor.bolt.VasarlasiMechanizmus;
 import com.calvatec.motor.bolt.VirtualisPenztarcabolTortenoVasarlasiMechanizmus;
 import com.calvatec.motor.bolt.WeboldalMegnyitasaVasarlasiMechanizmus;
+import com.calvatec.motor.csomagok.Csomag;
+import com.calvatec.motor.csomagok.Palya;
 import com.calvatec.motor.kepernyok.util.FizikaiKepernyo;
 import com.calvatec.motor.kepernyok.util.effekt.BejovoTeglalaposValtasEffekt;
 import com.calvatec.motor.rendszer.Penztarca;
@@ -225,6 +227,14 @@ public class CPD_BoltKepernyo extends BoltKepernyo {
 
 		rendelkezesreAlloPenz.setText(SzamSzepito.szepit(b.penztarca.getPenz()));
 
+	}
+
+	/** "Unlock all levels" (item 19): every locked level of the packs opens; completed ones keep their stars. */
+	void osszesPalyaFelnyitasa()
+	{
+		for (Csomag cs : b.csomagok.csomagok)
+			for (Palya p : cs.palyak)
+				if (p.statusz == Palya.ZART) p.statusz = Palya.NYITOTT;
 	}
 
 	public void boltInicializalas()
@@ -732,10 +742,12 @@ public class CPD_BoltKepernyo extends BoltKepernyo {
 		);
 		boltElemAdat.tipus = 1;
 		boltElemAdat.inicializalas(true);
+		if (b.ta.tarolandoErtekLekerdezese(19) > 0) osszesPalyaFelnyitasa();
 		boltElemAdat.addVasarlasCallback(
 			new VasarlasCallback(){
 				public void sikeresVasarlas()
 				{
+					osszesPalyaFelnyitasa();
 				}
 			}
 		);

@@ -27,6 +27,9 @@ public class CPD_PopupAblakJatekMenu extends PopupAblak {
 		gomb(lila, "JK_opciok", "opciok", false);
 		SzovegesGomb gKilepes = new SzovegesGomb(sima, b.nyelv.getSzoveg("JK_kilepes"));
 		gKilepes.addListener(listener("jatekbolkilepes", true));
+		// The panel grows downward until the leave button on its bottom edge clears the last button.
+		float alja = tartalom.getY() + kovetkezoY - 40 * b.kt.vzoom - gKilepes.getHeight() / 2;
+		if (alja < hatter.getY()) hatter.setBounds(hatter.getX(), alja, hatter.getWidth(), hatter.getTop() - alja);
 		addGomb("kozep", gKilepes);
 	}
 

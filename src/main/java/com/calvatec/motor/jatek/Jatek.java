@@ -36,7 +36,7 @@ public abstract class Jatek implements ApplicationListener {
 	public abstract void eb9();
 	public abstract void eb10();
 
-	/** Runs the next loading stage; after the last one the first start is remembered. */
+	/** Runs the next loading stage; after the last one the first start is remembered, unless blocked. */
 	void kovetkezoBetoltesiSzakasz() {
 		switch (b.betoltesAllapota) {
 		case 0: eb1(); break;
@@ -50,7 +50,7 @@ public abstract class Jatek implements ApplicationListener {
 		case 8: eb9(); break;
 		case 9:
 			eb10();
-			if (!b.nemElsoInditas) {
+			if (!b.nemElsoInditas && !b.parameterFrissitesek.tiltva) {
 				b.ad.getAdattarolo("kodolatlan").putBoolean("nemElsoInditas", true);
 				b.ad.getAdattarolo("kodolatlan").flush();
 			}

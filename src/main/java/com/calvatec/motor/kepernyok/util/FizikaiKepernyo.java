@@ -126,6 +126,7 @@ public class FizikaiKepernyo {
 	}
 
 	void popupMegnyitasa(final PopupAblak p, ValtasEffekt effekt) {
+		if (popupok.contains(p)) return;
 		p.elozo = aktualisKepernyo;
 		popupok.add(p);
 		p.megjelenitesElott();
