@@ -14,7 +14,7 @@ import com.calvatec.motor.reklam.HelyettesReklamFelulet;
 import com.calvatec.motor.reklam.ReklamFeluletek;
 
 /**
- * Desktop start: the game in a portrait window of 720 x 1280 shape, with the stand-ins of stubs/
+ * Desktop start: the game in a portrait window of fixed 720 x 1280 shape, with the stand-ins of stubs/
  * for the platform's services. Without the cpd.szerver setting the stand-in game server is started
  * on this machine and the game is pointed at it.
  */
@@ -34,6 +34,8 @@ public class AsztaliInditas {
 		DisplayMode kijelzo = Lwjgl3ApplicationConfiguration.getDisplayMode();
 		int magassag = Math.min(1280, kijelzo.height * 9 / 10);
 		config.setWindowedMode(magassag * 720 / 1280, magassag);
+		// The board turns touch pixels into cells by one zoom for both axes, so the shape stays.
+		config.setResizable(false);
 		new Lwjgl3Application(new CPD("en", new HelyiFBKapcsolat(), new AsztaliKulsoHivatkozasok(), new NaploAnalitika(), rf,
 				new HelyettesInappVasarlas(), null), config);
 	}
