@@ -150,6 +150,17 @@ public class JatekTest extends TesztAlap {
 		assertEquals(Math.min(9, sz.get(1).db), sz.get(1).aktualisDb);
 		assertEquals(0, sz.get(2).aktualisDb);
 		assertTrue("" + jk.pont, jk.pont >= 90);
+
+		// more hits than the front monster has room for: the rest goes on to the next one, scored once
+		int pont = jk.pont;
+		for (EllenfelCsapat e : jk.ellenfelek) e.tipusID = 3;
+		sz.get(0).tipusID = sz.get(2).tipusID = 1;
+		sz.get(0).aktualisDb = sz.get(0).db - 8;
+		tipusok(1, lanc);
+		huzas(lanc);
+		assertFalse(jk.ellenfelek.contains(sz.get(0)));
+		assertEquals(1, sz.get(2).aktualisDb);
+		assertEquals(pont + 90 + sz.get(0).KAPHATOPONT, jk.pont);
 	}
 
 	@Test
@@ -168,6 +179,7 @@ public class JatekTest extends TesztAlap {
 		palyaIndit("L01");
 		tipusok(2, new int[] { 5, 0 }, new int[] { 5, 2 });
 		tipusok(Szorny.KEK_H, new int[] { 5, 1 });
+		tipusok(1, new int[] { 5, 3 }, new int[] { 5, 4 }, new int[] { 5, 5 }, new int[] { 5, 6 });
 		List<Szorny> sor = new ArrayList<Szorny>();
 		Collections.addAll(sor, jk.jt.elemek.elemek[5]);
 		Szorny felette = jk.jt.elemek.elemek[4][4];
@@ -177,6 +189,8 @@ public class JatekTest extends TesztAlap {
 		assertSame(felette, jk.jt.elemek.elemek[5][4]);
 		assertEquals(5, felette.sor);
 		assertEquals(42, tabla().size());
+		// the chain's own pieces in the row count once: 3 * 3 and 4 * 4 hits, ten points each
+		assertEquals(250, jk.pont);
 	}
 
 	@Test

@@ -33,7 +33,7 @@ public class CPD_SikeresEltuntetesEsemeny extends SikeresEltuntetesEsemeny {
 		
 		Erme er = null; 
 		if (osszehuzottElemekSzama>=5){
-			er = new Erme(jk, 0, osszehuzottElemekSzama, (jk.jt.getX()+jk.jt.getWidth()/2), (jk.getY() + jk.jt.getHeight()/2), (float) (jk.zf.getWidth()/6 + jk.zf.getWidth()/2.5f * Math.random()), jk.zf.getY() + 50*b.kt.vzoom);
+			er = new Erme(jk, 0, osszehuzottElemekSzama, (jk.jt.getX()+jk.jt.getWidth()/2), (jk.jt.getY() + jk.jt.getHeight()/2), (float) (jk.zf.getWidth()/6 + jk.zf.getWidth()/2.5f * Math.random()), jk.zf.getY() + 50*b.kt.vzoom);
 		}
 		if (er!=null){
 			jk.addActor(er);
@@ -52,10 +52,11 @@ public class CPD_SikeresEltuntetesEsemeny extends SikeresEltuntetesEsemeny {
 				}
 			}
 		}
-		jk.pontNovelese(db * 10);
+		// The leftover passed on below (0 merged elements) was already scored here.
+		if (osszehuzottElemekSzama>0) jk.pontNovelese(db * 10);
 		if (e!=null){
 			// Fills the team up to its db and passes the leftover on with 0 merged elements, so no
-			// second caption or coin appears. Example: db=5, e.db=10, aktualisDb=8 adds 2 and
+			// second caption, coin or score appears. Example: db=5, e.db=10, aktualisDb=8 adds 2 and
 			// recurses with 3.
 			if (e.aktualisDb+db>e.db){
 				int maradek = db - (e.db-e.aktualisDb);

@@ -319,6 +319,9 @@ public class JatekTerulet extends Group implements InputProcessor{
 								}
 						}
 						
+						// The linked pieces leave the board first, so a clear crossing them does
+						// not take them a second time.
+						for(i=0;i<=max; i++) elemek.elemek[kijelolesek[i].sor][kijelolesek[i].oszlop]=null;
 						// A 100 és 500 közötti szörnyek sort, oszlopot vagy mindkettőt törlik
 						for(i=0;i<=max; i++){
 							if(kijelolesek[i].tipusID >= 100){

@@ -150,6 +150,7 @@ public class TokHaz extends  Group
 		// override this one later. tunningolt2 is left unchanged.
 		clearActions();
 		robbanas.megallit();
+		robbanas.setScale(1f);
 		hazDrawable.setRegion(alapHaz);
 		tunningolt=false;
 		
@@ -169,6 +170,7 @@ public class TokHaz extends  Group
 	public void valtOmladozoHazraAnimNelkul() {
 		// Cancels pending animated swaps so they cannot replace this texture afterwards.
 		clearActions();
+		robbanas.setScale(1f);
 		tunningolt=false;
 		hazDrawable.setRegion(omladozoHaz);
 	}
