@@ -145,6 +145,20 @@ public class PalyakTest extends TesztAlap {
 	}
 
 	@Test
+	public void kezdoNezetSzolgaltatasNelkulABelepesHianyatMutatja() throws Exception {
+		inditas();
+		inditas();
+		b.fb = null;
+		PalyaKezdesVegAblak pk = (PalyaKezdesVegAblak) kepernyo("palyakezdo");
+		pk.frissit(palya("L01"));
+		b.fk.kepernyoValtasa(pk, new com.calvatec.motor.kepernyok.util.effekt.SimaValtasEffekt());
+		lepes(1f);
+		assertSame(pk, b.fk.aktualisKepernyo);
+		assertTrue(((Actor) mezo(pk, "nincsBelepveLabel")).isVisible());
+		assertFalse(((Actor) mezo(pk, "postGomb")).isVisible());
+	}
+
+	@Test
 	public void utolsoPalyaKovetkezojeAVegePopup() throws Exception {
 		inditas();
 		inditas();

@@ -72,14 +72,14 @@ public class Hatter extends HatterKepernyo {
 		addActor(elozoHatter2);
 		
 		Image hatterFelho=new Image(b.tm.getTexturaRegio("cloudSlim"));
-		hatterFelho.setX(b.kt.KEPERNYOSZELESSEGE/hatterFelho.getWidth()/2);
+		hatterFelho.setX(b.kt.KEPERNYOSZELESSEGE/2-hatterFelho.getWidth()/2);
 		// At 3/10 of the screen height. The second cloud is at 7/10. Both are drawn at 30% alpha.
 		hatterFelho.setY(b.kt.KEPERNYOMAGASSAGA/10*3);
 		hatterFelho.setColor(1, 1, 1, 0.3f);
 		addActor(hatterFelho);
 		
 		Image hatterFelho2=new Image(b.tm.getTexturaRegio("cloudSlim2"));
-		hatterFelho2.setX(b.kt.KEPERNYOSZELESSEGE/hatterFelho.getWidth()/2);
+		hatterFelho2.setX(b.kt.KEPERNYOSZELESSEGE/2-hatterFelho2.getWidth()/2);
 		hatterFelho2.setY(b.kt.KEPERNYOMAGASSAGA/10*7);
 		hatterFelho2.setColor(1, 1, 1, 0.3f);
 		addActor(hatterFelho2);
@@ -162,10 +162,12 @@ public class Hatter extends HatterKepernyo {
 				elozoHatter2.setVisible(true);
 				this.hatter2.setDrawable(trd2);
 				
-				// Fade over 1s, hide, then restore alpha at once so the next switch starts fully
-				// opaque.
-				elozoHatter.addAction(Actions.sequence(Actions.fadeOut(1f),Actions.visible(false),Actions.fadeIn(0.0f)));
-				elozoHatter2.addAction(Actions.sequence(Actions.fadeOut(1f),Actions.visible(false),Actions.fadeIn(0.0f)));
+				// An earlier fade still running is dropped. Fade from opaque over 1s, hide, then
+				// restore alpha at once so the next switch starts fully opaque.
+				elozoHatter.clearActions();
+				elozoHatter2.clearActions();
+				elozoHatter.addAction(Actions.sequence(Actions.fadeIn(0.0f),Actions.fadeOut(1f),Actions.visible(false),Actions.fadeIn(0.0f)));
+				elozoHatter2.addAction(Actions.sequence(Actions.fadeIn(0.0f),Actions.fadeOut(1f),Actions.visible(false),Actions.fadeIn(0.0f)));
 				
 				((PalyavalasztoAblak)b.fk.getKepernyo("palyavalaszto")).hatter.setDrawable(trd);
 				((PalyavalasztoAblak)b.fk.getKepernyo("palyavalaszto")).hatter2.setDrawable(trd2);

@@ -912,7 +912,7 @@ public class PalyaKezdesVegAblak extends UIKepernyo {
 			}
 			// Második gomb. Barátok eredménye
 			if (forras == 2){
-				if (!b.fb.belepve){
+				if (b.fb == null || !b.fb.belepve){
 					toplistaUI.toplistaLathatatlannaTesz();
 					nincsBelepveLabel.setVisible(true);
 					nincsBelepveHatter.setVisible(true);
@@ -933,7 +933,7 @@ public class PalyaKezdesVegAblak extends UIKepernyo {
 	@Override
 	public void megjelenitesElott(){
 		// The post button is shown only with a login, matching the check inside its own listener.
-		if (!b.fb.belepve){
+		if (b.fb == null || !b.fb.belepve){
 			postGomb.setVisible(false);
 		}
 		else{

@@ -234,6 +234,9 @@ public class PalyavalasztoHaz extends Group {
 		}
 		else if(palya.statusz != 2) {
 			this.removeActor(csillagHatter);
+			this.removeActor(csillag1);
+			this.removeActor(csillag2);
+			this.removeActor(csillag3);
 			csillagHatter = null;
 		}
 		// This only switches stars to filled. A lower csillagokSzama does not empty stars that are
