@@ -302,7 +302,7 @@ public class CPD_PopupAblakCelok extends PopupAblak {
 
 				// The bar target uses the same (current + 1) / goal ratio as the star's end
 				// position, so both finish together after the 1-second move.
-				progress.addAction(Actions.scaleTo(0.45f
+				progress.addAction(Actions.scaleTo(0.5f
 						* ((float) (aktualisCsillag + 1))
 						/ ((float) (elerndoCsillag)), 1f, 1, Interpolation.swing));
 
@@ -550,7 +550,7 @@ public class CPD_PopupAblakCelok extends PopupAblak {
 			postkep = "fbFDSPostStateHero05.png";
 		} else if (szint == 6){
 			szintMegnevezes = b.nyelv.getSzoveg("HOS_szint6");
-			postkep = "fbFDSPostStateHero05.png";
+			postkep = "fbFDSPostStateHero06.png";
 		}
 
 		elerendoCsillagSzam.setText(elerndoCsillag + "");
