@@ -24,7 +24,7 @@ import com.calvatec.motor.ui.SzovegesGomb;
 import com.calvatec.motor.ui.SzovegesGombBolthoz;
 import com.calvatec.motor.util.SzamSzepito;
 
-/** [shop]: buying through the shop screen's rows as a player taps them. */
+/** Buying through the shop screen's rows as a player taps them. */
 public class BoltTest extends TesztAlap {
 
 	/** The first actor of type c under g (depth first) that p accepts; null if none. */

@@ -10,7 +10,7 @@ import com.calvatec.motor.fb.PopupAblakFBBelepes;
 import com.calvatec.motor.kepernyok.util.effekt.PopupLentrolBeValtasEffekt;
 import com.calvatec.motor.ui.SzovegesGomb;
 
-/** [fb]: login from the main menu's FB button, the first-login bonus and the saved login. */
+/** Login from the main menu's FB button, the first-login bonus and the saved login. */
 public class FBTest extends TesztAlap {
 
 	@After

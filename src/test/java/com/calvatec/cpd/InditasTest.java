@@ -11,7 +11,7 @@ import com.calvatec.motor.kepernyok.util.PopupAblak;
 import com.calvatec.motor.kepernyok.util.effekt.PopupLentrolBeValtasEffekt;
 import com.calvatec.motor.kepernyok.util.effekt.SimaValtasEffekt;
 
-/** [start]: the program loads, the first start and a later start, and the rules they rest on. */
+/** The program loads, the first start and a later start, and the rules they rest on. */
 public class InditasTest extends TesztAlap {
 
 	@Test

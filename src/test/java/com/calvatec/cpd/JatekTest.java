@@ -28,7 +28,7 @@ import com.calvatec.motor.csomagok.Palya;
 import com.calvatec.motor.kepernyok.util.PopupAblak;
 import com.calvatec.motor.kepernyok.util.effekt.SimaValtasEffekt;
 
-/** [game]: playing a level on the game screen: chains, monsters, power-ups, goals, win and loss. */
+/** Playing a level on the game screen: chains, monsters, power-ups, goals, win and loss. */
 public class JatekTest extends TesztAlap {
 	CPD_JatekKepernyo jk;
 	PalyaKezdesVegAblak pk;

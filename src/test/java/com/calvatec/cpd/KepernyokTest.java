@@ -20,7 +20,7 @@ import com.calvatec.motor.bolt.BoltElemUI;
 import com.calvatec.motor.kepernyok.util.effekt.PopupLentrolBeValtasEffekt;
 import com.calvatec.motor.reklam.ReklamFelulet;
 
-/** [screens]: story, options, rank popup, ads and the no-ads purchase, the quit question. */
+/** Story, options, rank popup, ads and the no-ads purchase, the quit question. */
 public class KepernyokTest extends TesztAlap {
 
 	void tortenetVegig() {

@@ -20,7 +20,7 @@ import com.calvatec.motor.csomagok.Csomag;
 import com.calvatec.motor.csomagok.Palya;
 import com.calvatec.motor.ui.SzovegesGomb;
 
-/** [levels]: the packs, the saved progress, the level map and the level start/end view. */
+/** The packs, the saved progress, the level map and the level start/end view. */
 public class PalyakTest extends TesztAlap {
 
 	Palya palya(String azonosito) {

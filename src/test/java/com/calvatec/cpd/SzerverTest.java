@@ -27,7 +27,7 @@ import com.calvatec.motor.kepernyok.util.effekt.SimaValtasEffekt;
 import com.calvatec.motor.toplista.Toplista;
 import com.calvatec.motor.toplista.ToplistaUI;
 
-/** [server]: parameters, news, sales and leaderboards against the stand-in server on a loopback port. */
+/** Parameters, news, sales and leaderboards against the stand-in server on a loopback port. */
 public class SzerverTest extends TesztAlap {
 	HelyettesJatekSzerver szerver;
 	File mappa;

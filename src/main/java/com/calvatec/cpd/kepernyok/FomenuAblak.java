@@ -74,7 +74,7 @@ public class FomenuAblak extends UIKepernyo {
 			tokHatter.setX((b.kt.KEPERNYOSZELESSEGE-tokHatter.getWidth())/2);
 			addActor(tokHatter);
 			Image tokAjto=new Image(b.tm.getTexturaRegio("pumpkinDoorWindowBlue"));
-			// The door sits at the pumpkin's position. Lines 71 and 72 give both the same bob, so
+			// The door sits at the pumpkin's position. The two bob actions below give both the same bob, so
 			// edit them together or the door slides off the pumpkin.
 			tokAjto.setY(tokHatter.getY());
 			tokAjto.setX(tokHatter.getX());
