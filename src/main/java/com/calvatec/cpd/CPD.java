@@ -77,7 +77,7 @@ public class CPD extends Jatek{
 	Label.LabelStyle ls_sg_feher_kozepes;
 	Label.LabelStyle ls_sg_feher_nagy;
 	Label.LabelStyle ls_mvb_feher;
-	Label.LabelStyle ls_sg_sarga_kozepes;
+	Label.LabelStyle ls_sg_sarga_kicsi;
 	
 	CPD_JatekKepernyo jatek;
 	@Override
@@ -192,11 +192,10 @@ public class CPD extends Jatek{
 		fpas = new CPD_FejlecesPopupAblakStilus();
 		nfpas = new CPD_NagyFejlecesPopupAblakStilus();
 		spas = new CPD_SimaPopupAblakStilus();
-		ls_sg_feher_kozepes= new Label.LabelStyle(b.bm.getBetu("sg_feher_kozepes"+"").betu, null);
-		ls_sg_feher_nagy= new Label.LabelStyle(b.bm.getBetu("sg_feher_nagy"+"").betu, null);
-		ls_mvb_feher= new Label.LabelStyle(b.bm.getBetu("mvb_feher"+"").betu, null);
-		// This field uses the sg_sarga_kicsi font, whatever its name says.
-		ls_sg_sarga_kozepes= new Label.LabelStyle(b.bm.getBetu("sg_sarga_kicsi"+"").betu, null);
+		ls_sg_feher_kozepes= new Label.LabelStyle(b.bm.getBetu("sg_feher_kozepes").betu, null);
+		ls_sg_feher_nagy= new Label.LabelStyle(b.bm.getBetu("sg_feher_nagy").betu, null);
+		ls_mvb_feher= new Label.LabelStyle(b.bm.getBetu("mvb_feher").betu, null);
+		ls_sg_sarga_kicsi= new Label.LabelStyle(b.bm.getBetu("sg_sarga_kicsi").betu, null);
 		
 		CPD_PopupAblakOpciok pa = new CPD_PopupAblakOpciok(fk,fpas,b.eroforrasok.gs.get("sima"),b.eroforrasok.gs.get("simaSzoveges"),b.eroforrasok.gs.get("simaSzovegesZold"));
 		fk.addKepernyo("opciok",pa);
@@ -239,10 +238,10 @@ public class CPD extends Jatek{
 		fk.addKepernyo("boltnincspenz",boltnincspenz);
 		
 		
-		PopupAblakBiztosMegvasarol boltbiztosmegvasarol = new PopupAblakBiztosMegvasarol(fk,fpas,ls_mvb_feher,ls_sg_sarga_kozepes);
+		PopupAblakBiztosMegvasarol boltbiztosmegvasarol = new PopupAblakBiztosMegvasarol(fk,fpas,ls_mvb_feher,ls_sg_sarga_kicsi);
 		fk.addKepernyo("boltbiztosmegvasarol",boltbiztosmegvasarol);
 		
-		PopupAblakJatekKozbeniVasarlas boltjatekkozbenivasarlas = new PopupAblakJatekKozbeniVasarlas(fk,fpas,ls_mvb_feher,ls_sg_sarga_kozepes);
+		PopupAblakJatekKozbeniVasarlas boltjatekkozbenivasarlas = new PopupAblakJatekKozbeniVasarlas(fk,fpas,ls_mvb_feher,ls_sg_sarga_kicsi);
 		fk.addKepernyo("jatekkozbenivasarlas",boltjatekkozbenivasarlas);
 		
 		CPD_PopupAblakHelp help = new CPD_PopupAblakHelp(fk,nfpas,ls_mvb_feher);
@@ -335,7 +334,7 @@ public class CPD extends Jatek{
 	 * local variables here, so the fields of the same names are not set. Only the screen keys and
 	 * the b state are shared with the staged path.
 	 */
-	public void eroforrasokdaswQAWREQWEkBetoltve() {
+	public void eroforrasokEgyszerreBetoltve() {
 		super.eroforrasokBetoltve();
 		b.betoltesAllapota=1;
 
@@ -392,10 +391,10 @@ public class CPD extends Jatek{
 		CPD_FejlecesPopupAblakStilus fpas = new CPD_FejlecesPopupAblakStilus();
 		CPD_NagyFejlecesPopupAblakStilus nfpas = new CPD_NagyFejlecesPopupAblakStilus();
 		CPD_SimaPopupAblakStilus spas = new CPD_SimaPopupAblakStilus();
-		Label.LabelStyle ls_sg_feher_kozepes= new Label.LabelStyle(b.bm.getBetu("sg_feher_kozepes"+"").betu, null);
-		Label.LabelStyle ls_sg_feher_nagy= new Label.LabelStyle(b.bm.getBetu("sg_feher_nagy"+"").betu, null);
-		Label.LabelStyle ls_mvb_feher= new Label.LabelStyle(b.bm.getBetu("mvb_feher"+"").betu, null);
-		Label.LabelStyle ls_sg_sarga_kozepes= new Label.LabelStyle(b.bm.getBetu("sg_sarga_kicsi"+"").betu, null);
+		Label.LabelStyle ls_sg_feher_kozepes= new Label.LabelStyle(b.bm.getBetu("sg_feher_kozepes").betu, null);
+		Label.LabelStyle ls_sg_feher_nagy= new Label.LabelStyle(b.bm.getBetu("sg_feher_nagy").betu, null);
+		Label.LabelStyle ls_mvb_feher= new Label.LabelStyle(b.bm.getBetu("mvb_feher").betu, null);
+		Label.LabelStyle ls_sg_sarga_kicsi= new Label.LabelStyle(b.bm.getBetu("sg_sarga_kicsi").betu, null);
 		
 		
 		CPD_PopupAblakOpciok pa = new CPD_PopupAblakOpciok(fk,fpas,b.eroforrasok.gs.get("sima"),b.eroforrasok.gs.get("simaSzoveges"),b.eroforrasok.gs.get("simaSzovegesZold"));
@@ -427,10 +426,10 @@ public class CPD extends Jatek{
 		CPD_PopupAblakNincsElegPenzAVasarlashoz boltnincspenz = new CPD_PopupAblakNincsElegPenzAVasarlashoz(fk,fpas,ls_mvb_feher);
 		fk.addKepernyo("boltnincspenz",boltnincspenz);
 		
-		PopupAblakBiztosMegvasarol boltbiztosmegvasarol = new PopupAblakBiztosMegvasarol(fk,fpas,ls_mvb_feher,ls_sg_sarga_kozepes);
+		PopupAblakBiztosMegvasarol boltbiztosmegvasarol = new PopupAblakBiztosMegvasarol(fk,fpas,ls_mvb_feher,ls_sg_sarga_kicsi);
 		fk.addKepernyo("boltbiztosmegvasarol",boltbiztosmegvasarol);
 		
-		PopupAblakJatekKozbeniVasarlas boltjatekkozbenivasarlas = new PopupAblakJatekKozbeniVasarlas(fk,fpas,ls_mvb_feher,ls_sg_sarga_kozepes);
+		PopupAblakJatekKozbeniVasarlas boltjatekkozbenivasarlas = new PopupAblakJatekKozbeniVasarlas(fk,fpas,ls_mvb_feher,ls_sg_sarga_kicsi);
 		fk.addKepernyo("jatekkozbenivasarlas",boltjatekkozbenivasarlas);
 		
 		CPD_PopupAblakHelp help = new CPD_PopupAblakHelp(fk,nfpas,ls_mvb_feher);

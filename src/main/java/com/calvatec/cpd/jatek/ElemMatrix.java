@@ -70,9 +70,9 @@ public class ElemMatrix {
 	int szin(int s, int o) {
 		if (p != null && Math.random() * 100 < p.sulyozasSzazaleka) {
 			ArrayList<Integer> szomszedok = new ArrayList<Integer>();
-			int[][] d = { { 0, -1 }, { 0, 1 }, { -1, 0 }, { 1, 0 } };
-			for (int[] i : d) {
-				int ss = s + i[0], oo = o + i[1];
+			int[][] iranyok = { { 0, -1 }, { 0, 1 }, { -1, 0 }, { 1, 0 } };
+			for (int[] irany : iranyok) {
+				int ss = s + irany[0], oo = o + irany[1];
 				if (ss >= 0 && ss < sorszam && oo >= 0 && oo < oszlopszam && elemek[ss][oo] != null) {
 					int t = elemek[ss][oo].tipusID < 100 ? elemek[ss][oo].tipusID : jt.getTipus(elemek[ss][oo].tipusID);
 					if (t >= 1 && t <= 4) szomszedok.add(t);

@@ -136,10 +136,10 @@ public class EllenfelCsapat extends Group{
     
     Image jegkocka, ikonGyorsHatter, kijelzo, kijelzoHatter, robbanas;
     TextureRegionDrawable kepDrawable, szemDrawable, sapkaDrawable, trdGyorshatter;
-    Image ikon, ikon2;
+    Image ikon, ikonSzem;
    
     public static Animation<TextureRegion> animationRaz;
-    Animation<TextureRegion> animacioGyorsKukac,    gyorsAnimacio, animacioSzem, animacioSapka;    
+    Animation<TextureRegion> animacioGyorsKukac,    animacio, animacioSzem, animacioSapka;    
     
     TextureRegion[] animationPictures=null;
     TextureRegion[] animationPicturesSzem=null;
@@ -148,7 +148,7 @@ public class EllenfelCsapat extends Group{
     TextureRegion[] animationPicturesGyorsKukac=null;
     Robbanas robbanasAnim;
     public float hatrahokolesMerteke;
-    Image ikon3;    
+    Image ikonSapka;    
 	public EllenfelCsapat(int tipus, int db, float teljesIdo, float celKoordinata, CPD_JatekKepernyo jatek) {
 		super();
 		setTouchable(Touchable.disabled);
@@ -277,7 +277,7 @@ public class EllenfelCsapat extends Group{
 		}
 				
 		// The requested count picks the meter colour, coin value, score and hat. A db below 10
-		// gets no hat, so ikon3 and animacioSapka stay null.
+		// gets no hat, so ikonSapka and animacioSapka stay null.
 		if      (db<10){
             db=9;
             kijelzo=new Image(texturaKijelzoZold);
@@ -288,7 +288,7 @@ public class EllenfelCsapat extends Group{
             kijelzo=new Image(texturaKijelzoZold);
             coinPont=10;
             
-            ikon3=new Image(texturaSapkaSzakacs1);
+            ikonSapka=new Image(texturaSapkaSzakacs1);
 			animationPicturesSapka[0]=(texturaSapkaSzakacs1);
 			animationPicturesSapka[1]=(texturaSapkaSzakacs2);
 			animationPicturesSapka[2]=(texturaSapkaSzakacs3);
@@ -300,7 +300,7 @@ public class EllenfelCsapat extends Group{
             kijelzo=new Image(texturaKijelzo);
             coinPont=10;
             
-            ikon3=new Image(texturaSapkaVikingA1);
+            ikonSapka=new Image(texturaSapkaVikingA1);
 			animationPicturesSapka[0]=(texturaSapkaVikingA1);
 			animationPicturesSapka[1]=(texturaSapkaVikingA2);
 			animationPicturesSapka[2]=(texturaSapkaVikingA3);
@@ -313,7 +313,7 @@ public class EllenfelCsapat extends Group{
             kijelzo=new Image(texturaKijelzo);
             coinPont=20;
             
-            ikon3=new Image(texturaSapkaKaloz1);
+            ikonSapka=new Image(texturaSapkaKaloz1);
 			animationPicturesSapka[0]=(texturaSapkaKaloz1);
 			animationPicturesSapka[1]=(texturaSapkaKaloz2);
 			animationPicturesSapka[2]=(texturaSapkaKaloz3);
@@ -326,7 +326,7 @@ public class EllenfelCsapat extends Group{
             kijelzo=new Image(texturaKijelzoPiros);
             coinPont=20;
             
-            ikon3=new Image(texturaSapkaVikingB1);
+            ikonSapka=new Image(texturaSapkaVikingB1);
 			animationPicturesSapka[0]=(texturaSapkaVikingB1);
 			animationPicturesSapka[1]=(texturaSapkaVikingB2);
 			animationPicturesSapka[2]=(texturaSapkaVikingB3);
@@ -340,7 +340,7 @@ public class EllenfelCsapat extends Group{
             coinPont=30;
             KAPHATOPONT=2000;
             
-            ikon3=new Image(texturaSapkaBoss1);
+            ikonSapka=new Image(texturaSapkaBoss1);
 			animationPicturesSapka[0]=(texturaSapkaBoss1);
 			animationPicturesSapka[1]=(texturaSapkaBoss2);
 			animationPicturesSapka[2]=(texturaSapkaBoss3);
@@ -361,7 +361,7 @@ public class EllenfelCsapat extends Group{
         sapkaDrawable=new TextureRegionDrawable();
         trdGyorshatter=new TextureRegionDrawable();
         ikon=new Image();
-        ikon2=new Image();		
+        ikonSzem=new Image();		
         if (tipusID==Szorny.KEK_SZORNY){
         ikon=new Image(texturaKekSzorny1);
 			animationPictures[0]=(texturaKekSzorny1);
@@ -370,7 +370,7 @@ public class EllenfelCsapat extends Group{
 			animationPictures[3]=(texturaKekSzorny4);
 			animationPictures[4]=(texturaKekSzorny5);
 			
-        ikon2=new Image(texturaKekSzorny1szem);
+        ikonSzem=new Image(texturaKekSzorny1szem);
         	animationPicturesSzem[0]=(texturaKekSzorny1szem);
 			animationPicturesSzem[1]=(texturaKekSzorny2szem);
 			animationPicturesSzem[2]=(texturaKekSzorny3szem);
@@ -385,7 +385,7 @@ public class EllenfelCsapat extends Group{
 				animationPictures[3]=(texturaNarancsSzorny4);
 				animationPictures[4]=(texturaNarancsSzorny5);
 				
-        ikon2=new Image(texturaNarancsSzorny1szem);
+        ikonSzem=new Image(texturaNarancsSzorny1szem);
         	animationPicturesSzem[0]=(texturaNarancsSzorny1szem);
 			animationPicturesSzem[1]=(texturaNarancsSzorny2szem);
 			animationPicturesSzem[2]=(texturaNarancsSzorny3szem);
@@ -400,7 +400,7 @@ public class EllenfelCsapat extends Group{
 			animationPictures[3]=(texturaZoldSzorny4);
 			animationPictures[4]=(texturaZoldSzorny5);
 			
-        ikon2=new Image(texturaZoldSzorny1szem);
+        ikonSzem=new Image(texturaZoldSzorny1szem);
         	animationPicturesSzem[0]=(texturaZoldSzorny1szem);
 			animationPicturesSzem[1]=(texturaZoldSzorny2szem);
 			animationPicturesSzem[2]=(texturaZoldSzorny3szem);
@@ -415,7 +415,7 @@ public class EllenfelCsapat extends Group{
 			animationPictures[3]=(texturaLilaSzorny4);
 			animationPictures[4]=(texturaLilaSzorny5);
 			
-        ikon2=new Image(texturaLilaSzorny1szem);
+        ikonSzem=new Image(texturaLilaSzorny1szem);
         	animationPicturesSzem[0]=(texturaLilaSzorny1szem);
 			animationPicturesSzem[1]=(texturaLilaSzorny2szem);
 			animationPicturesSzem[2]=(texturaLilaSzorny3szem);
@@ -437,13 +437,13 @@ public class EllenfelCsapat extends Group{
 	        animacioGyorsKukac.setPlayMode(Animation.PlayMode.LOOP_PINGPONG);
        }
         
-        gyorsAnimacio=new Animation(animIdo, animationPictures);    	
-        gyorsAnimacio.setPlayMode(Animation.PlayMode.LOOP_PINGPONG);
+        animacio=new Animation(animIdo, animationPictures);    	
+        animacio.setPlayMode(Animation.PlayMode.LOOP_PINGPONG);
         
         animacioSzem=new Animation(animIdo, animationPicturesSzem);    	
         animacioSzem.setPlayMode(Animation.PlayMode.LOOP_PINGPONG);
         
-        if (ikon3!=null){
+        if (ikonSapka!=null){
 	        animacioSapka=new Animation(animIdo, animationPicturesSapka);    	
 	        animacioSapka.setPlayMode(Animation.PlayMode.LOOP_PINGPONG);
         }
@@ -480,8 +480,8 @@ public class EllenfelCsapat extends Group{
         }
         
         addActor(ikon);
-        if (ikon3!=null) addActor(ikon3);
-        addActor(ikon2);
+        if (ikonSapka!=null) addActor(ikonSapka);
+        addActor(ikonSzem);
         
         kijelzo.setX(getWidth()-kijelzo.getWidth()-80*b.kt.vzoom);
         kijelzo.setY(getHeight()-kijelzo.getHeight());
@@ -578,13 +578,13 @@ public class EllenfelCsapat extends Group{
         if (be){
             jegkocka.setVisible(true);
             ikon.addAction(Actions.alpha(0.6f));
-            ikon2.addAction(Actions.alpha(0.6f));
-            if (ikon3!=null)ikon3.addAction(Actions.alpha(0.6f));
+            ikonSzem.addAction(Actions.alpha(0.6f));
+            if (ikonSapka!=null)ikonSapka.addAction(Actions.alpha(0.6f));
         }else{
             jegkocka.setVisible(false); 
             ikon.addAction(Actions.alpha(1));
-            ikon2.addAction(Actions.alpha(1));
-            if (ikon3!=null)ikon3.addAction(Actions.alpha(1));
+            ikonSzem.addAction(Actions.alpha(1));
+            if (ikonSapka!=null)ikonSapka.addAction(Actions.alpha(1));
         }
 	}
 	
@@ -697,8 +697,8 @@ public class EllenfelCsapat extends Group{
         				new HangLejatszasAkcio(5),
         				Actions.delay(ido),
         				Actions.fadeOut(0.4f)));
-        ikon2.addAction(Actions.sequence(Actions.delay(random),Actions.delay(ido),Actions.fadeOut(0.4f)));
-        if (ikon3!=null)ikon3.addAction(Actions.sequence(Actions.delay(random),Actions.delay(ido),Actions.fadeOut(0.4f)));
+        ikonSzem.addAction(Actions.sequence(Actions.delay(random),Actions.delay(ido),Actions.fadeOut(0.4f)));
+        if (ikonSapka!=null)ikonSapka.addAction(Actions.sequence(Actions.delay(random),Actions.delay(ido),Actions.fadeOut(0.4f)));
         if (ikonGyorsHatter!=null)ikonGyorsHatter.addAction(Actions.sequence(Actions.delay(random),Actions.delay(ido),Actions.fadeOut(0.4f)));
                
         startSzam(KAPHATOPONT);
@@ -743,8 +743,8 @@ public void felpukkantIdoRemoveNelkul(float ido, boolean ermeIndul, boolean elle
         kijelzo.setVisible(false);
         
         ikon.addAction(Actions.sequence(Actions.delay(random),Actions.delay(ido),Actions.fadeOut(0.4f)));
-        ikon2.addAction(Actions.sequence(Actions.delay(random),Actions.delay(ido),Actions.fadeOut(0.4f)));
-        if (ikon3!=null)ikon3.addAction(Actions.sequence(Actions.delay(random),Actions.delay(ido),Actions.fadeOut(0.4f)));
+        ikonSzem.addAction(Actions.sequence(Actions.delay(random),Actions.delay(ido),Actions.fadeOut(0.4f)));
+        if (ikonSapka!=null)ikonSapka.addAction(Actions.sequence(Actions.delay(random),Actions.delay(ido),Actions.fadeOut(0.4f)));
         if (ikonGyorsHatter!=null)ikonGyorsHatter.addAction(Actions.sequence(Actions.delay(random),Actions.delay(ido),Actions.fadeOut(0.4f)));
                
         startSzam(KAPHATOPONT);
@@ -785,8 +785,8 @@ public void felpukkantIdoRemoveNelkul(float ido, boolean ermeIndul, boolean elle
         kijelzo.setVisible(false);
         
         ikon.addAction(Actions.sequence(Actions.delay(random),Actions.delay(ido),Actions.fadeOut(0.4f)));
-        ikon2.addAction(Actions.sequence(Actions.delay(random),Actions.delay(ido),Actions.fadeOut(0.4f)));
-        if (ikon3!=null)ikon3.addAction(Actions.sequence(Actions.delay(random),Actions.delay(ido),Actions.fadeOut(0.4f)));
+        ikonSzem.addAction(Actions.sequence(Actions.delay(random),Actions.delay(ido),Actions.fadeOut(0.4f)));
+        if (ikonSapka!=null)ikonSapka.addAction(Actions.sequence(Actions.delay(random),Actions.delay(ido),Actions.fadeOut(0.4f)));
         if (ikonGyorsHatter!=null)ikonGyorsHatter.addAction(Actions.sequence(Actions.delay(random),Actions.delay(ido),Actions.fadeOut(0.4f)));
                
         // Leaves jk.ellenfelek here, after the coin and goal counting have already run. The group
@@ -830,8 +830,8 @@ public void felpukkantIdoRemoveNelkul(float ido, boolean ermeIndul, boolean elle
         ikon.addAction(Actions.sequence(Actions.delay(random),
         		new HangLejatszasAkcio(5),        		
         		Actions.fadeOut(0.4f)));
-        ikon2.addAction(Actions.sequence(Actions.delay(random),Actions.fadeOut(0.4f)));
-        if (ikon3!=null)ikon3.addAction(Actions.sequence(Actions.delay(random),Actions.fadeOut(0.4f)));
+        ikonSzem.addAction(Actions.sequence(Actions.delay(random),Actions.fadeOut(0.4f)));
+        if (ikonSapka!=null)ikonSapka.addAction(Actions.sequence(Actions.delay(random),Actions.fadeOut(0.4f)));
         if (ikonGyorsHatter!=null)ikonGyorsHatter.addAction(Actions.sequence(Actions.delay(random), Actions.fadeOut(0.4f)));
                
         startSzam(KAPHATOPONT);
@@ -865,8 +865,8 @@ public void felpukkantIdoRemoveNelkul(float ido, boolean ermeIndul, boolean elle
         ikon.addAction(Actions.sequence(Actions.delay(random),
         		new HangLejatszasAkcio(5),        		
         		Actions.fadeOut(0.4f)));
-        ikon2.addAction(Actions.sequence(Actions.delay(random),Actions.fadeOut(0.4f)));
-        if (ikon3!=null)ikon3.addAction(Actions.sequence(Actions.delay(random),Actions.fadeOut(0.4f)));
+        ikonSzem.addAction(Actions.sequence(Actions.delay(random),Actions.fadeOut(0.4f)));
+        if (ikonSapka!=null)ikonSapka.addAction(Actions.sequence(Actions.delay(random),Actions.fadeOut(0.4f)));
         if (ikonGyorsHatter!=null)ikonGyorsHatter.addAction(Actions.sequence(Actions.delay(random), Actions.fadeOut(0.4f)));
                
         startSzam(KAPHATOPONT);
@@ -1088,27 +1088,27 @@ public void felpukkantIdoRemoveNelkul(float ido, boolean ermeIndul, boolean elle
                        if(raz){          
                     	   kepDrawable.setRegion(animationRaz.getKeyFrame(stateTime));
                            ikon.setDrawable(kepDrawable);
-                           ikon2.setVisible(false);
-                           if (ikon3!=null)ikon3.setVisible(false);
+                           ikonSzem.setVisible(false);
+                           if (ikonSapka!=null)ikonSapka.setVisible(false);
                            if (ikonGyorsHatter!=null)ikonGyorsHatter.setVisible(false);
                		}
                      else  {
                     	 
                            // Frames advance only when fagyasztasIdo is exactly 0. The freeze code
                            // below sets it back to 0 when the freeze runs out.
-                           if (gyorsAnimacio!=null && fagyasztasIdo==0 && !megallitott) {
-                               kepDrawable.setRegion(gyorsAnimacio.getKeyFrame(stateTime));
+                           if (animacio!=null && fagyasztasIdo==0 && !megallitott) {
+                               kepDrawable.setRegion(animacio.getKeyFrame(stateTime));
                                ikon.setDrawable(kepDrawable);
                            }
 
                            if (animacioSzem!=null && fagyasztasIdo==0 && !megallitott) {
                                szemDrawable.setRegion(animacioSzem.getKeyFrame(stateTime));
-                               ikon2.setDrawable(szemDrawable);
+                               ikonSzem.setDrawable(szemDrawable);
                            }
                            
                            if (animacioSapka!=null && fagyasztasIdo==0 && !megallitott) {
                                sapkaDrawable.setRegion(animacioSapka.getKeyFrame(stateTime));
-                               ikon3.setDrawable(sapkaDrawable);
+                               ikonSapka.setDrawable(sapkaDrawable);
                            }
                            
                            if (animacioGyorsKukac!=null && fagyasztasIdo==0 && !megallitott) {
@@ -1137,8 +1137,8 @@ public void felpukkantIdoRemoveNelkul(float ido, boolean ermeIndul, boolean elle
                                         if (jegkockaKilenges<-3) jegkockaKilengesIranyBal=false;
                                         
                                         ikon.setX(jegkocka.getX()+jegkockaKilenges);
-                                        ikon2.setX(jegkocka.getX()+jegkockaKilenges);
-                                        if (ikon3!=null)ikon3.setX(jegkocka.getX()+jegkockaKilenges);
+                                        ikonSzem.setX(jegkocka.getX()+jegkockaKilenges);
+                                        if (ikonSapka!=null)ikonSapka.setX(jegkocka.getX()+jegkockaKilenges);
                                 }
 								// On expiry the swing offset and timer are reset, and the cube is
 								// hidden again.

@@ -111,8 +111,8 @@ public class JatekTerulet extends Group implements InputProcessor{
 		// one column to the next, so with an even row count every column starts on the same
 		// texture.
 		boolean valtoKapcsolo = true;
-		for (int y = 0; y < width; y++) {
-			for (int x = 0; x < height; x++){
+		for (int x = 0; x < width; x++) {
+			for (int y = 0; y < height; y++){
 				// Háttérkő képe, felváltva a két textúrával, majd pozicionálás
 				Image hatterKep;
 				if (valtoKapcsolo) {
@@ -124,8 +124,8 @@ public class JatekTerulet extends Group implements InputProcessor{
 				}
 				// Offset 10, then one gap, then one pitch per column. For example, column 2 with
 				// gap 5 and width 60 gives 10+5+130=145, scaled by vzoom.
-				hatterKep.setX(10*beallitasok.kt.vzoom+(elemekKozottiTavolsag+y*(elemekKozottiTavolsag+elemSzelesseg))*beallitasok.kt.vzoom);
-				hatterKep.setY(10*beallitasok.kt.vzoom+(elemekKozottiTavolsag+x*(elemekKozottiTavolsag+elemMagassag))*beallitasok.kt.vzoom);				
+				hatterKep.setX(10*beallitasok.kt.vzoom+(elemekKozottiTavolsag+x*(elemekKozottiTavolsag+elemSzelesseg))*beallitasok.kt.vzoom);
+				hatterKep.setY(10*beallitasok.kt.vzoom+(elemekKozottiTavolsag+y*(elemekKozottiTavolsag+elemMagassag))*beallitasok.kt.vzoom);				
 				this.addActor(hatterKep);
 				
 			}}

@@ -779,7 +779,7 @@ public class PalyaKezdesVegAblak extends UIKepernyo {
 	 * The three star methods differ only in their first and last arguments. From left to middle to
 	 * right these are 3.0/3.4/3.8 and 1.0/1.05/1.1.
 	 */
-	public void cs1a(boolean visible){
+	public void csillag1Megjelenitese(boolean visible){
 		if (visible){			
 			this.csil1.megjelenitKitotottCsillagotAnimmal(3.0f, 19, 1.0f);
 		}
@@ -787,7 +787,7 @@ public class PalyaKezdesVegAblak extends UIKepernyo {
 			this.csil1.leallit();			
 		}
 	}
-	public void cs2a(boolean visible){
+	public void csillag2Megjelenitese(boolean visible){
 		if (visible){			
 			this.csil2.megjelenitKitotottCsillagotAnimmal(3.4f, 19, 1.05f);
 		}
@@ -795,7 +795,7 @@ public class PalyaKezdesVegAblak extends UIKepernyo {
 			this.csil2.leallit();			
 		}
 	}
-	public void cs3a(boolean visible){
+	public void csillag3Megjelenitese(boolean visible){
 		if (visible){			
 			this.csil3.megjelenitKitotottCsillagotAnimmal(3.8f, 19, 1.1f);
 		}
@@ -817,24 +817,24 @@ public class PalyaKezdesVegAblak extends UIKepernyo {
 		this.palya = pp;
 		
 		if (csillagokSzama == 0){
-			this.cs1a(false);
-			this.cs2a(false);
-			this.cs3a(false);
+			this.csillag1Megjelenitese(false);
+			this.csillag2Megjelenitese(false);
+			this.csillag3Megjelenitese(false);
 		}
 		else if (csillagokSzama == 1){
-			this.cs1a(true);
-			this.cs2a(false);
-			this.cs3a(false);
+			this.csillag1Megjelenitese(true);
+			this.csillag2Megjelenitese(false);
+			this.csillag3Megjelenitese(false);
 		}
 		else if (csillagokSzama == 2){
-			this.cs1a(true);
-			this.cs2a(true);
-			this.cs3a(false);
+			this.csillag1Megjelenitese(true);
+			this.csillag2Megjelenitese(true);
+			this.csillag3Megjelenitese(false);
 		}
 		else if (csillagokSzama == 3){
-			this.cs1a(true);
-			this.cs2a(true);
-			this.cs3a(true);
+			this.csillag1Megjelenitese(true);
+			this.csillag2Megjelenitese(true);
+			this.csillag3Megjelenitese(true);
 		}													
 		vegePalyaSzam.setText(this.palya.p.nev);
 		vegeErmeErtek.setText("0");

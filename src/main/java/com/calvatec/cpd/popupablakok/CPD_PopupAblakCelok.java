@@ -78,9 +78,9 @@ public class CPD_PopupAblakCelok extends PopupAblak {
 		tartalom.addActor(levelBgFenysugarak);
 
 		// gombok
-		SzovegesGomb gNo = new SzovegesGomb(b.eroforrasok.gs.get("popup"),
+		SzovegesGomb gPost = new SzovegesGomb(b.eroforrasok.gs.get("popup"),
 				b.nyelv.getSzoveg("post"));
-		gNo.addListener(new InputListener() {
+		gPost.addListener(new InputListener() {
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y,
 					int pointer, int button) {
@@ -119,11 +119,11 @@ public class CPD_PopupAblakCelok extends PopupAblak {
 				return true;
 			}
 		});
-		addGomb("jobb", gNo);
+		addGomb("jobb", gPost);
 
-		SzovegesGomb gYes = new SzovegesGomb(b.eroforrasok.gs.get("popup"),
+		SzovegesGomb gOk = new SzovegesGomb(b.eroforrasok.gs.get("popup"),
 				b.nyelv.getSzoveg("ok"));
-		gYes.addListener(new InputListener() {
+		gOk.addListener(new InputListener() {
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y,
 					int pointer, int button) {
@@ -131,7 +131,7 @@ public class CPD_PopupAblakCelok extends PopupAblak {
 				return true;
 			}
 		});
-		addGomb("bal", gYes);
+		addGomb("bal", gOk);
 
 		// kerdes hatter
 		Image kerdesHatter = new Image(

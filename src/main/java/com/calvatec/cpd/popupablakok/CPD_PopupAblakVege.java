@@ -41,8 +41,8 @@ public class CPD_PopupAblakVege extends PopupAblak {
 		//kilépésgomb eltávolítása
 		jobbFelsoGomb.remove();
 		//gombok inicializálása
-		SzovegesGomb gNo=new SzovegesGomb(b.eroforrasok.gs.get("popup"),b.nyelv.getSzoveg("ok"));
-		gNo.addListener(new InputListener(){
+		SzovegesGomb gOk=new SzovegesGomb(b.eroforrasok.gs.get("popup"),b.nyelv.getSzoveg("ok"));
+		gOk.addListener(new InputListener(){
 			public boolean touchDown (InputEvent event, float x, float y, int pointer, int button) {				
 				b.fk.poupAblakokLecsukasa();
 				// aktualisKepernyo is set to palyakezdo before the switch, so the switch runs with
@@ -52,7 +52,7 @@ public class CPD_PopupAblakVege extends PopupAblak {
 				return true;
 			}
 		});
-		addGomb("kozep",gNo);		
+		addGomb("kozep",gOk);		
 		
 		//kérdés ikon
 		Image kerdesHatter=new Image(b.tm.getTexturaRegio("achievementUnlockedBg"));
