@@ -169,29 +169,29 @@ public class CPD_Eroforrasok extends Eroforrasok {
 
 		// From here on each id matches a HANG_ constant. For example, id 1 is HANG_CSILINGELES
 		// although the file is speeddown.ogg.
-		b.hm.hangBetolteseAsync(1,(byte)3, "sound/speeddown.ogg", false);
-		b.hm.hangBetolteseAsync(5,(byte)3, "sound/boom2.ogg", false);
-		b.hm.hangBetolteseAsync(6,(byte)3, "sound/electric_zap.ogg", false);
-		b.hm.hangBetolteseAsync(8,(byte)3, "sound/electric-zap2.ogg", false);
-		b.hm.hangBetolteseAsync(7,(byte)3, "sound/pukk.ogg", false);
-		b.hm.hangBetolteseAsync(9,(byte)3, "sound/smoke_start.ogg", false);
-		b.hm.hangBetolteseAsync(19,(byte)3, "sound/collect_star.ogg", false);
-		b.hm.hangBetolteseAsync(21,(byte)3, "sound/headsBlast2.ogg", false);
+		b.hm.hangBetolteseAsync(1,3, "sound/speeddown.ogg", false);
+		b.hm.hangBetolteseAsync(5,3, "sound/boom2.ogg", false);
+		b.hm.hangBetolteseAsync(6,3, "sound/electric_zap.ogg", false);
+		b.hm.hangBetolteseAsync(8,3, "sound/electric-zap2.ogg", false);
+		b.hm.hangBetolteseAsync(7,3, "sound/pukk.ogg", false);
+		b.hm.hangBetolteseAsync(9,3, "sound/smoke_start.ogg", false);
+		b.hm.hangBetolteseAsync(19,3, "sound/collect_star.ogg", false);
+		b.hm.hangBetolteseAsync(21,3, "sound/headsBlast2.ogg", false);
 		b.hm.zeneBetolteseAsync(23,(byte)3, "sound/victory.ogg", false);
 		b.hm.zeneBetolteseAsync(10,(byte)3, "sound/worm_sound1.ogg", false);
 		b.hm.zeneBetolteseAsync(11,(byte)3, "sound/worm_sound2.ogg", false);
 		b.hm.zeneBetolteseAsync(12,(byte)3, "sound/worm_sound3.ogg", false);
 		b.hm.zeneBetolteseAsync(16,(byte)3, "sound/shield_new.ogg", false);
-		b.hm.hangBetolteseAsync(15,(byte)3, "sound/freeze.ogg", false);
+		b.hm.hangBetolteseAsync(15,3, "sound/freeze.ogg", false);
 		b.hm.zeneBetolteseAsync(24, (byte)3, "sound/star1.ogg", false);
 		b.hm.zeneBetolteseAsync(25, (byte)3, "sound/star2.ogg", false);
 		b.hm.zeneBetolteseAsync(26, (byte)3, "sound/star3.ogg", false);
 		b.hm.zeneBetolteseAsync(27, (byte)3, "sound/slideMonster2.ogg", false);
-		b.hm.hangBetolteseAsync(13, (byte)3, "sound/pumpkin_osszeomlas3.ogg", false);
-		b.hm.hangBetolteseAsync(14, (byte)3, "sound/pumpkin_osszeomlas4.ogg", false);
+		b.hm.hangBetolteseAsync(13, 3, "sound/pumpkin_osszeomlas3.ogg", false);
+		b.hm.hangBetolteseAsync(14, 3, "sound/pumpkin_osszeomlas4.ogg", false);
 
-		b.hm.hangBetolteseAsync(17, (byte)3, "sound/beep.ogg", false);
-		b.hm.hangBetolteseAsync(20, (byte)3, "sound/alarm.ogg", false);
+		b.hm.hangBetolteseAsync(17, 3, "sound/beep.ogg", false);
+		b.hm.hangBetolteseAsync(20, 3, "sound/alarm.ogg", false);
 		b.hm.zeneBetolteseAsync(29, (byte)3, "sound/powerupOk.ogg", false);
 		b.hm.zeneBetolteseAsync(30, (byte)3, "sound/end1.ogg", false);
 

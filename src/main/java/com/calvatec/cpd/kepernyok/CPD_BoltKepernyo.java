@@ -25,7 +25,6 @@ import com.calvatec.motor.kepernyok.util.FizikaiKepernyo;
 import com.calvatec.motor.kepernyok.util.effekt.BejovoTeglalaposValtasEffekt;
 import com.calvatec.motor.rendszer.Penztarca;
 import com.calvatec.motor.ui.Gomb;
-import com.calvatec.motor.ui.GombStilus;
 import com.calvatec.motor.ui.SzovegesGombBolthoz;
 import com.calvatec.motor.ui.SzovegesGombIkonnal;
 import com.calvatec.motor.util.SzamSzepito;
@@ -57,7 +56,7 @@ public class CPD_BoltKepernyo extends BoltKepernyo {
 
 		// Kiegeszítők gombja
 		SzovegesGombIkonnal kiegeszitokGomb = new SzovegesGombIkonnal(
-			(GombStilus)b.eroforrasok.gs.get("szovegesIkonosKek"),
+			b.eroforrasok.gs.get("szovegesIkonosKek"),
 			                             b.nyelv.getSzoveg("boltKiegeszitok"),
 			                             b.tm.getTexturaRegio("iconBtnPowerups")
 		);
@@ -95,7 +94,7 @@ public class CPD_BoltKepernyo extends BoltKepernyo {
 
 		// Ingyenpénz gombja
 		SzovegesGombIkonnal penzGyujteseGomb = new SzovegesGombIkonnal(
-			(GombStilus)b.eroforrasok.gs.get("szovegesIkonosLila"),
+			b.eroforrasok.gs.get("szovegesIkonosLila"),
 			                              b.nyelv.getSzoveg("boltPenzGyujtese"),
 			                              b.tm.getTexturaRegio("iconBtnCoins1")
 		);
@@ -124,7 +123,7 @@ public class CPD_BoltKepernyo extends BoltKepernyo {
 
 		// Pénzbolt gombja
 		SzovegesGombIkonnal penzBoltGomb = new SzovegesGombIkonnal(
-			(GombStilus)b.eroforrasok.gs.get("szovegesIkonosZold"),
+			b.eroforrasok.gs.get("szovegesIkonosZold"),
 			                            b.nyelv.getSzoveg("boltPenzBolt"),
 		                                b.tm.getTexturaRegio("iconBtnCoins2")
         );
@@ -302,7 +301,7 @@ public class CPD_BoltKepernyo extends BoltKepernyo {
 		boltElemUI.setStatuszIkonMegvasarolhato(
 			new SzovegesGombBolthoz(
 			   boltElemUI,
-			   (GombStilus)b.eroforrasok.gs.get("szovegesNarancsKicsi"),
+			   b.eroforrasok.gs.get("szovegesNarancsKicsi"),
 		       b.nyelv.getSzoveg("P_BOLT_vasarol")
 			)
 		);
@@ -335,7 +334,7 @@ public class CPD_BoltKepernyo extends BoltKepernyo {
 		boltElemUI.setStatuszIkonMegvasarolhato(
 			new SzovegesGombBolthoz(
 			   boltElemUI,
-			   (GombStilus)b.eroforrasok.gs.get("szovegesNarancsKicsi"),
+			   b.eroforrasok.gs.get("szovegesNarancsKicsi"),
 		       b.nyelv.getSzoveg("P_BOLT_vasarol")
 			)
 		);
@@ -370,7 +369,7 @@ public class CPD_BoltKepernyo extends BoltKepernyo {
 		boltElemUI.setStatuszIkonMegvasarolhato(
 			new SzovegesGombBolthoz(
 			   boltElemUI,
-			   (GombStilus)b.eroforrasok.gs.get("szovegesNarancsKicsi"),
+			   b.eroforrasok.gs.get("szovegesNarancsKicsi"),
 		       b.nyelv.getSzoveg("P_BOLT_vasarol")
 			)
 		);
@@ -402,7 +401,7 @@ public class CPD_BoltKepernyo extends BoltKepernyo {
 		boltElemUI.setStatuszIkonMegvasarolhato(
 			new SzovegesGombBolthoz(
 			   boltElemUI,
-			   (GombStilus)b.eroforrasok.gs.get("szovegesNarancsKicsi"),
+			   b.eroforrasok.gs.get("szovegesNarancsKicsi"),
 		       b.nyelv.getSzoveg("P_BOLT_vasarol")
 			)
 		);
@@ -433,7 +432,7 @@ public class CPD_BoltKepernyo extends BoltKepernyo {
 		boltElemUI.setStatuszIkonMegvasarolhato(
 			new SzovegesGombBolthoz(
 			   boltElemUI,
-			   (GombStilus)b.eroforrasok.gs.get("szovegesNarancsKicsi"),
+			   b.eroforrasok.gs.get("szovegesNarancsKicsi"),
 		       b.nyelv.getSzoveg("P_BOLT_vasarol")
 			)
 		);
@@ -470,7 +469,7 @@ public class CPD_BoltKepernyo extends BoltKepernyo {
 		boltElemUI.setStatuszIkonMegvasarolhato(
 			new SzovegesGombBolthoz(
 			   boltElemUI,
-			   (GombStilus)b.eroforrasok.gs.get("szovegesNarancsKicsi"),
+			   b.eroforrasok.gs.get("szovegesNarancsKicsi"),
 		       b.nyelv.getSzoveg("P_BOLT_vasarol")
 			)
 		);
@@ -501,7 +500,7 @@ public class CPD_BoltKepernyo extends BoltKepernyo {
 		boltElemUI.setStatuszIkonMegvasarolhato(
 			new SzovegesGombBolthoz(
 			   boltElemUI,
-			   (GombStilus)b.eroforrasok.gs.get("szovegesNarancsKicsi"),
+			   b.eroforrasok.gs.get("szovegesNarancsKicsi"),
 		       b.nyelv.getSzoveg("P_BOLT_vasarol")
 			)
 		);
@@ -532,7 +531,7 @@ public class CPD_BoltKepernyo extends BoltKepernyo {
 		boltElemUI.setStatuszIkonMegvasarolhato(
 			new SzovegesGombBolthoz(
 			   boltElemUI,
-			   (GombStilus)b.eroforrasok.gs.get("szovegesNarancsKicsi"),
+			   b.eroforrasok.gs.get("szovegesNarancsKicsi"),
 		       b.nyelv.getSzoveg("P_BOLT_vasarol")
 			)
 		);
@@ -563,7 +562,7 @@ public class CPD_BoltKepernyo extends BoltKepernyo {
 		boltElemUI.setStatuszIkonMegvasarolhato(
 			new SzovegesGombBolthoz(
 			   boltElemUI,
-			   (GombStilus)b.eroforrasok.gs.get("szovegesNarancsKicsi"),
+			   b.eroforrasok.gs.get("szovegesNarancsKicsi"),
 		       b.nyelv.getSzoveg("P_BOLT_vasarol")
 			)
 		);
@@ -641,7 +640,7 @@ public class CPD_BoltKepernyo extends BoltKepernyo {
 		boltElemUI.setStatuszIkonMegvasarolhato(
 			new SzovegesGombBolthoz(
 				boltElemUI,
-				(GombStilus)b.eroforrasok.gs.get("szovegesNarancsKicsi"),
+				b.eroforrasok.gs.get("szovegesNarancsKicsi"),
 				b.nyelv.getSzoveg("P_BOLT_vasarol")
 			)
 		);
@@ -679,7 +678,7 @@ public class CPD_BoltKepernyo extends BoltKepernyo {
 		boltElemUI.setStatuszIkonMegvasarolhato(
 			new SzovegesGombBolthoz(
 				boltElemUI,
-				(GombStilus)b.eroforrasok.gs.get("szovegesNarancsKicsi"),
+				b.eroforrasok.gs.get("szovegesNarancsKicsi"),
 				b.nyelv.getSzoveg("P_BOLT_vasarol")
 			)
 		);
@@ -717,7 +716,7 @@ public class CPD_BoltKepernyo extends BoltKepernyo {
 		boltElemUI.setStatuszIkonMegvasarolhato(
 			new SzovegesGombBolthoz(
 				boltElemUI,
-				(GombStilus)b.eroforrasok.gs.get("szovegesNarancsKicsi"),
+				b.eroforrasok.gs.get("szovegesNarancsKicsi"),
 				b.nyelv.getSzoveg("P_BOLT_vasarol")
 			)
 		);
@@ -755,7 +754,7 @@ public class CPD_BoltKepernyo extends BoltKepernyo {
 		boltElemUI.setStatuszIkonMegvasarolhato(
 			new SzovegesGombBolthoz(
 				boltElemUI,
-				(GombStilus)b.eroforrasok.gs.get("szovegesNarancsKicsi"),
+				b.eroforrasok.gs.get("szovegesNarancsKicsi"),
 				b.nyelv.getSzoveg("P_BOLT_vasarol")
 			)
 		);
@@ -797,7 +796,7 @@ public class CPD_BoltKepernyo extends BoltKepernyo {
 		boltElemUI.setStatuszIkonMegvasarolhato(
 			new SzovegesGombBolthoz(
 				boltElemUI,
-				(GombStilus)b.eroforrasok.gs.get("szovegesNarancsKicsi"),
+				b.eroforrasok.gs.get("szovegesNarancsKicsi"),
 				b.nyelv.getSzoveg("P_BOLT_vasarol")
 			)
 		);
@@ -839,7 +838,7 @@ public class CPD_BoltKepernyo extends BoltKepernyo {
 		boltElemUI.setStatuszIkonMegvasarolhato(
 			new SzovegesGombBolthoz(
 				boltElemUI,
-				(GombStilus)b.eroforrasok.gs.get("szovegesNarancsKicsi"),
+				b.eroforrasok.gs.get("szovegesNarancsKicsi"),
 				b.nyelv.getSzoveg("P_BOLT_vasarol")
 			)
 		);
@@ -881,7 +880,7 @@ public class CPD_BoltKepernyo extends BoltKepernyo {
 		boltElemUI.setStatuszIkonMegvasarolhato(
 			new SzovegesGombBolthoz(
 				boltElemUI,
-				(GombStilus)b.eroforrasok.gs.get("szovegesNarancsKicsi"),
+				b.eroforrasok.gs.get("szovegesNarancsKicsi"),
 				b.nyelv.getSzoveg("P_BOLT_vasarol")
 			)
 		);
@@ -923,7 +922,7 @@ public class CPD_BoltKepernyo extends BoltKepernyo {
 		boltElemUI.setStatuszIkonMegvasarolhato(
 			new SzovegesGombBolthoz(
 				boltElemUI,
-				(GombStilus)b.eroforrasok.gs.get("szovegesNarancsKicsi"),
+				b.eroforrasok.gs.get("szovegesNarancsKicsi"),
 				b.nyelv.getSzoveg("P_BOLT_vasarol")
 			)
 		);
@@ -977,7 +976,7 @@ public class CPD_BoltKepernyo extends BoltKepernyo {
 		boltElemUI.setStatuszIkonMegvasarolhato(
 			new SzovegesGombBolthoz(
 				boltElemUI,
-				(GombStilus)b.eroforrasok.gs.get("szovegesNarancsKicsi"),
+				b.eroforrasok.gs.get("szovegesNarancsKicsi"),
 				b.nyelv.getSzoveg("P_BOLT_ugras")
 			)
 		);
@@ -1016,7 +1015,7 @@ public class CPD_BoltKepernyo extends BoltKepernyo {
 		boltElemUI.setStatuszIkonMegvasarolhato(
 			new SzovegesGombBolthoz(
 				boltElemUI,
-				(GombStilus)b.eroforrasok.gs.get("szovegesNarancsKicsi"),
+				b.eroforrasok.gs.get("szovegesNarancsKicsi"),
 				b.nyelv.getSzoveg("P_BOLT_ugras")
 			)
 		);
@@ -1055,7 +1054,7 @@ public class CPD_BoltKepernyo extends BoltKepernyo {
 		boltElemUI.setStatuszIkonMegvasarolhato(
 			new SzovegesGombBolthoz(
 				boltElemUI,
-				(GombStilus)b.eroforrasok.gs.get("szovegesNarancsKicsi"),
+				b.eroforrasok.gs.get("szovegesNarancsKicsi"),
 				b.nyelv.getSzoveg("P_BOLT_ugras")
 			)
 		);
@@ -1094,7 +1093,7 @@ public class CPD_BoltKepernyo extends BoltKepernyo {
 		boltElemUI.setStatuszIkonMegvasarolhato(
 			new SzovegesGombBolthoz(
 				boltElemUI,
-				(GombStilus)b.eroforrasok.gs.get("szovegesNarancsKicsi"),
+				b.eroforrasok.gs.get("szovegesNarancsKicsi"),
 				b.nyelv.getSzoveg("P_BOLT_ugras")
 			)
 		);

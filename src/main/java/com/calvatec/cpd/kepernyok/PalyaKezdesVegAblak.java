@@ -325,7 +325,7 @@ public class PalyaKezdesVegAblak extends UIKepernyo {
 								((Eloter)b.fk.eloter).elrejtMenu();								
 								StoryKepernyo sk = new StoryKepernyo(b.fk);	
 								b.fk.addKepernyo("story", sk);								
-								((StoryKepernyo)b.fk.kepernyok.get("story")).elsoInditas = true;
+								sk.elsoInditas = true;
 								b.fk.kepernyoValtasa(b.fk.kepernyok.get("story"), new BejovoTeglalaposValtasEffekt(0.7f));
 							}
 							else{

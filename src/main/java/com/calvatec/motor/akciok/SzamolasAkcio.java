@@ -39,7 +39,7 @@ public class SzamolasAkcio extends Action{
 					settings.hm.getHang(hangID).betolt();
 					hid=settings.hm.getHang(hangID).hangZaj.loop();
 				}else{
-					hid=(long)-1;
+					hid=-1;
 				}
 			}
 		aktualisErtek+=fertekcsokkentes*delta;

@@ -27,7 +27,7 @@ public class BetuMenedzser{
 		// finishLoading blocks until every queued asset is loaded, not just this font.
 		assetManager.load(betuKonyvtar+eleres, BitmapFont.class);
 		assetManager.finishLoading();
-		betuk.add(new Betu(referencia, (BitmapFont)assetManager.get(betuKonyvtar+eleres, BitmapFont.class)));
+		betuk.add(new Betu(referencia, assetManager.get(betuKonyvtar+eleres, BitmapFont.class)));
 	}
 	/***
 	 * Betöltés aszinkron módon
