@@ -172,7 +172,6 @@ public class ElerendoCel {
 		this.aktualisErtek = 0;
 		this.teljesitett = false;
 		this.mertIdo = this.ertek;
-		this.ertek = this.ertek;
 		for (int i=0; i<csapatAdatok.size(); i++){
 			csapatAdatok.get(i).elsoIndulasElottiIdo= csapatAdatok.get(i).elsoIndulasElottiIdoOrig;
 			csapatAdatok.get(i).idoVisszaszamlalo = 0;

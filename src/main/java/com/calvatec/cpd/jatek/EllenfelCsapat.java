@@ -959,7 +959,6 @@ public void felpukkantIdoRemoveNelkul(float ido, boolean ermeIndul, boolean elle
 		public boolean novelDB (int db){
 		boolean felpukkant=false;
 		aktualisDb+=db;
-		Interpolation elmozdulasInterpolaciosValtozo=Interpolation.bounce;
 		
 		if (aktualisDb>=this.db) {
 			aktualisDb=this.db;			
@@ -1041,8 +1040,7 @@ public void felpukkantIdoRemoveNelkul(float ido, boolean ermeIndul, boolean elle
 	 * a new cloud image, and the pop methods hide only the latest one.
 	 */
 	public void felhozGondolatfelhot(float ido){            
-		 TextureRegion texturaGondolatfelhoRegio=b.tm.getTexturaRegio("monsterWhatIsGoingOn");
-         this.gondolatfelho=new Image(texturaGondolatfelhoRegio);   
+         this.gondolatfelho=new Image(b.tm.getTexturaRegio("monsterWhatIsGoingOn"));   
          kijelzo.setVisible(false);
          kijelzoHatter.setVisible(false);
          gondolatfelho.setX(100f*b.kt.vzoom);

@@ -139,11 +139,10 @@ public class JatekTerulet extends Group implements InputProcessor{
 	
 	// A képernyő y koordinátájához tartozó sor, a tábla határaira szorítva
 	public int sor(int y){
-		int sor = (sorszam-(((int)((getY()/beallitasok.kt.vzoom-y)/beallitasok.kt.vzoom/((elemekKozottiTavolsag+elemMagassag)*beallitasok.kt.zoom)))) - 1);
 		// Screen y grows downward, so the distance is measured from the top and rows are counted
 		// back from sorszam-1. For example, with sorszam 8, a distance of 130 and a scaled pitch
 		// of 65, 8-2-1 gives row 5.
-		sor = (sorszam-(int) ((beallitasok.kt.KEPERNYOFIZIKAIMAGASSAGA-y-getY()*beallitasok.kt.zoom) / (((elemekKozottiTavolsag+elemMagassag)*beallitasok.kt.vzoom)*beallitasok.kt.zoom))-1);
+		int sor = (sorszam-(int) ((beallitasok.kt.KEPERNYOFIZIKAIMAGASSAGA-y-getY()*beallitasok.kt.zoom) / (((elemekKozottiTavolsag+elemMagassag)*beallitasok.kt.vzoom)*beallitasok.kt.zoom))-1);
 
 		if(sor<0){
 			sor=0;
@@ -155,8 +154,7 @@ public class JatekTerulet extends Group implements InputProcessor{
 	
 	public boolean kivul(int y){
 		// Ellenőrizzük, hogy a koordináta a táblán belül van-e
-		int sor = (sorszam-(((int)((getY()/beallitasok.kt.vzoom-y)/beallitasok.kt.vzoom/((elemekKozottiTavolsag+elemMagassag)*beallitasok.kt.zoom)))) - 1);
-		sor = (sorszam-(int) ((beallitasok.kt.KEPERNYOFIZIKAIMAGASSAGA-y-getY()*beallitasok.kt.zoom) / (((elemekKozottiTavolsag+elemMagassag)*beallitasok.kt.vzoom)*beallitasok.kt.zoom))-1);
+		int sor = (sorszam-(int) ((beallitasok.kt.KEPERNYOFIZIKAIMAGASSAGA-y-getY()*beallitasok.kt.zoom) / (((elemekKozottiTavolsag+elemMagassag)*beallitasok.kt.vzoom)*beallitasok.kt.zoom))-1);
 
 		// Unlike sor(), this does not clamp. A value equal to sorszam counts as inside and is then
 		// clamped to the top row by sor().

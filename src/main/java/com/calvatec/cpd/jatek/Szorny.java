@@ -348,8 +348,7 @@ public class Szorny extends Group
 	    	
 			  // Copies only the type. Row, column, coordinates and selection start at their
 			  // defaults.
-			  Szorny out=new Szorny(tipusID,jk);
-			    return out;
+			  return new Szorny(tipusID,jk);
 	    }
 	
 	    /**

@@ -55,7 +55,6 @@ public class Villam extends Image {
         float meret = (getX() + getWidth()-x)/getWidth(); if(meret < 0.2f) meret = 0.2f;
         // Steeper angle for shorter bolts: 0.5 gives 20 degrees, the 0.2 minimum gives 50.
         float forgat = 10/meret;
-        CPD_Eroforrasok eroforrasok = (CPD_Eroforrasok) b.eroforrasok;
         // Visible for 0.1 + 0.3 + ido + 0.1 seconds, which matches the 0.5+ido passed to the
         // sound.
         addAction(Actions.parallel(new HangLejatszasAkcioIdo(8, 0.5f+ido),
@@ -74,7 +73,6 @@ public class Villam extends Image {
         folyamatban = true;
         float meret = (getX() + getWidth()-x)/getWidth(); if(meret < 0.2f) meret = 0.2f;
         float forgat = 10/meret;
-        CPD_Eroforrasok eroforrasok = (CPD_Eroforrasok) b.eroforrasok;
         // Visible for 0.05 + 0.1 + 0.05 = 0.2s, matching the sound duration.
         addAction(Actions.parallel(new HangLejatszasAkcioIdo(8, 0.2f),
                 Actions.sequence(Actions.scaleTo(meret, 1f), Actions.rotateTo(forgat), Actions.visible(true),

@@ -8,7 +8,6 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.XmlReader;
-import com.calvatec.cpd.CPD_Eroforrasok;
 import com.calvatec.cpd.kepernyok.kepernyoelemek.CPD_BoltElemUI;
 import com.calvatec.cpd.keprnyostilusok.CPD_BoltElemUIStilus;
 import com.calvatec.motor.adattarolas.Adattarolo;
@@ -252,7 +251,6 @@ public class CPD_BoltKepernyo extends BoltKepernyo {
         boltElemStilus = new CPD_BoltElemUIStilus();
         
 		Adattarolo boltAdattarolo;
-		CPD_Eroforrasok boltEroforrasok;
 		BoltElemAdat boltElemAdat;
     	CPD_BoltElemUI boltElemUI;
     	VasarlasiMechanizmus boltVasarlasiMechanizmus;
@@ -274,7 +272,6 @@ public class CPD_BoltKepernyo extends BoltKepernyo {
 
         // Dinamit
 		boltAdattarolo = b.ad.getAdattarolo("kodolatlan");
-		boltEroforrasok = (CPD_Eroforrasok)b.eroforrasok;
 		// Each item in this method passes a different number as its second argument.
 		boltElemAdat = new BoltElemAdat(	boltAdattarolo,
 											1,
@@ -310,7 +307,6 @@ public class CPD_BoltKepernyo extends BoltKepernyo {
 
         // Bomba
 		boltAdattarolo = b.ad.getAdattarolo("kodolatlan");
-		boltEroforrasok = (CPD_Eroforrasok)b.eroforrasok;
 		boltElemAdat = new BoltElemAdat(	boltAdattarolo,
 											2,
 											boltVasarlasiMechanizmus,
@@ -346,7 +342,6 @@ public class CPD_BoltKepernyo extends BoltKepernyo {
 
         // Pajzs
 		boltAdattarolo = b.ad.getAdattarolo("kodolatlan");
-		boltEroforrasok = (CPD_Eroforrasok)b.eroforrasok;
 		boltElemAdat = new BoltElemAdat(	boltAdattarolo,
 											5,
 											boltVasarlasiMechanizmus,
@@ -378,7 +373,6 @@ public class CPD_BoltKepernyo extends BoltKepernyo {
 		
         // Fagyasztó  5 mp
 		boltAdattarolo = b.ad.getAdattarolo("kodolatlan");
-		boltEroforrasok = (CPD_Eroforrasok)b.eroforrasok;
 		boltElemAdat = new BoltElemAdat(	boltAdattarolo,
 											6,
 											boltVasarlasiMechanizmus,
@@ -410,7 +404,6 @@ public class CPD_BoltKepernyo extends BoltKepernyo {
   		
         // Házupdate
 		boltAdattarolo = b.ad.getAdattarolo("kodolatlan");
-		boltEroforrasok = (CPD_Eroforrasok)b.eroforrasok;
 		boltElemAdat = new BoltElemAdat(	boltAdattarolo,
 											7,
 											boltVasarlasiMechanizmus,
@@ -441,7 +434,6 @@ public class CPD_BoltKepernyo extends BoltKepernyo {
 		
         // Házupdate2
 		boltAdattarolo = b.ad.getAdattarolo("kodolatlan");
-		boltEroforrasok = (CPD_Eroforrasok)b.eroforrasok;
 		BoltElemAdat hazUpdate2BoltElemAdat = new BoltElemAdat(	boltAdattarolo,
 											22,
 											boltVasarlasiMechanizmus,
@@ -478,7 +470,6 @@ public class CPD_BoltKepernyo extends BoltKepernyo {
 		
 		// Fagyasztó upgrade
 		boltAdattarolo = b.ad.getAdattarolo("kodolatlan");
-		boltEroforrasok = (CPD_Eroforrasok)b.eroforrasok;
 		boltElemAdat = new BoltElemAdat(	boltAdattarolo,
 											8,
 											boltVasarlasiMechanizmus,
@@ -509,7 +500,6 @@ public class CPD_BoltKepernyo extends BoltKepernyo {
 		
         // Pajzs upgrade
 		boltAdattarolo = b.ad.getAdattarolo("kodolatlan");
-		boltEroforrasok = (CPD_Eroforrasok)b.eroforrasok;
 		boltElemAdat = new BoltElemAdat(	boltAdattarolo,
 											9,
 											boltVasarlasiMechanizmus,
@@ -540,7 +530,6 @@ public class CPD_BoltKepernyo extends BoltKepernyo {
 		
 		// Bombaupgrade
 		boltAdattarolo = b.ad.getAdattarolo("kodolatlan");
-		boltEroforrasok = (CPD_Eroforrasok)b.eroforrasok;
 		boltElemAdat = new BoltElemAdat(	boltAdattarolo,
 											23,
 											boltVasarlasiMechanizmus,
@@ -571,7 +560,6 @@ public class CPD_BoltKepernyo extends BoltKepernyo {
 		
         // Csapatok felpukkasztása
 		boltAdattarolo = b.ad.getAdattarolo("kodolatlan");
-		boltEroforrasok = (CPD_Eroforrasok)b.eroforrasok;
 		boltElemAdat = new BoltElemAdat(	boltAdattarolo,
 											4,
 											boltVasarlasiMechanizmus,
@@ -606,7 +594,6 @@ public class CPD_BoltKepernyo extends BoltKepernyo {
 
         // CMP
 		boltAdattarolo = b.ad.getAdattarolo("kodolatlan");
-		boltEroforrasok = (CPD_Eroforrasok)b.eroforrasok;
 		boltElemAdat = new BoltElemAdat(	boltAdattarolo,
 											10,
 											cmpVm,
@@ -649,7 +636,6 @@ public class CPD_BoltKepernyo extends BoltKepernyo {
 
         // CSP
 		boltAdattarolo = b.ad.getAdattarolo("kodolatlan");
-		boltEroforrasok = (CPD_Eroforrasok)b.eroforrasok;
 		boltElemAdat = new BoltElemAdat(	boltAdattarolo,
 											11,
 											cmpVm,
@@ -687,7 +673,6 @@ public class CPD_BoltKepernyo extends BoltKepernyo {
 
         // CUP
 		boltAdattarolo = b.ad.getAdattarolo("kodolatlan");
-		boltEroforrasok = (CPD_Eroforrasok)b.eroforrasok;
 		boltElemAdat = new BoltElemAdat(	boltAdattarolo,
 											12,
 											cmpVm,
@@ -725,7 +710,6 @@ public class CPD_BoltKepernyo extends BoltKepernyo {
 
         // UL
 		boltAdattarolo = b.ad.getAdattarolo("kodolatlan");
-		boltEroforrasok = (CPD_Eroforrasok)b.eroforrasok;
 		boltElemAdat = new BoltElemAdat(	boltAdattarolo,
 											19,
 											cmpVm,
@@ -763,7 +747,6 @@ public class CPD_BoltKepernyo extends BoltKepernyo {
 
         // DA
 		boltAdattarolo = b.ad.getAdattarolo("kodolatlan");
-		boltEroforrasok = (CPD_Eroforrasok)b.eroforrasok;
 		boltElemAdat = new BoltElemAdat(	boltAdattarolo,
 											13,
 											cmpVm,
@@ -805,7 +788,6 @@ public class CPD_BoltKepernyo extends BoltKepernyo {
 		
         // BS
 		boltAdattarolo = b.ad.getAdattarolo("kodolatlan");
-		boltEroforrasok = (CPD_Eroforrasok)b.eroforrasok;
 		boltElemAdat = new BoltElemAdat(	boltAdattarolo,
 											14,
 											cmpVm,
@@ -847,7 +829,6 @@ public class CPD_BoltKepernyo extends BoltKepernyo {
 
         // MS
 		boltAdattarolo = b.ad.getAdattarolo("kodolatlan");
-		boltEroforrasok = (CPD_Eroforrasok)b.eroforrasok;
 		boltElemAdat = new BoltElemAdat(	boltAdattarolo,
 											15,
 											cmpVm,
@@ -889,7 +870,6 @@ public class CPD_BoltKepernyo extends BoltKepernyo {
 		
         // HS
 		boltAdattarolo = b.ad.getAdattarolo("kodolatlan");
-		boltEroforrasok = (CPD_Eroforrasok)b.eroforrasok;
 		boltElemAdat = new BoltElemAdat(	boltAdattarolo,
 											16,
 											cmpVm,
@@ -943,7 +923,6 @@ public class CPD_BoltKepernyo extends BoltKepernyo {
 
         // LD
 		boltAdattarolo = b.ad.getAdattarolo("kodolatlan");
-		boltEroforrasok = (CPD_Eroforrasok)b.eroforrasok;
 		boltElemAdat = new BoltElemAdat(	boltAdattarolo,
 											17,
 											webvm,
@@ -966,7 +945,7 @@ public class CPD_BoltKepernyo extends BoltKepernyo {
 				public void vasarlasElott(){
 					b.kh.megnyitWeboldal("https://social.example/studio-one");
 					b.penztarca.jovair(100);
-					try{Thread.currentThread();
+					try{
 						Thread.sleep(2000);
 					}catch(Exception e){}
 				}
@@ -985,7 +964,6 @@ public class CPD_BoltKepernyo extends BoltKepernyo {
 
         // LP
 		boltAdattarolo = b.ad.getAdattarolo("kodolatlan");
-		boltEroforrasok = (CPD_Eroforrasok)b.eroforrasok;
 		boltElemAdat = new BoltElemAdat(	boltAdattarolo,
 											18,
 											webvm,
@@ -1005,7 +983,7 @@ public class CPD_BoltKepernyo extends BoltKepernyo {
 				public void vasarlasElott(){
 					b.kh.megnyitWeboldal("https://social.example/studio-two");
 					b.penztarca.jovair(100);
-					try{Thread.currentThread();
+					try{
 						Thread.sleep(2000);
 					}catch(Exception e){}
 				}
@@ -1024,7 +1002,6 @@ public class CPD_BoltKepernyo extends BoltKepernyo {
 
         // LMJ
 		boltAdattarolo = b.ad.getAdattarolo("kodolatlan");
-		boltEroforrasok = (CPD_Eroforrasok)b.eroforrasok;
 		boltElemAdat = new BoltElemAdat(	boltAdattarolo,
 											20,
 											webvm,
@@ -1044,7 +1021,7 @@ public class CPD_BoltKepernyo extends BoltKepernyo {
 				public void vasarlasElott(){
 					b.kh.megnyitPlayGames("com.example.studioone.game");
 					b.penztarca.jovair(150);
-					try{Thread.currentThread();
+					try{
 						Thread.sleep(2000);
 					}catch(Exception e){}
 				}
@@ -1063,7 +1040,6 @@ public class CPD_BoltKepernyo extends BoltKepernyo {
 
         // LRM1
 		boltAdattarolo = b.ad.getAdattarolo("kodolatlan");
-		boltEroforrasok = (CPD_Eroforrasok)b.eroforrasok;
 		boltElemAdat = new BoltElemAdat(	boltAdattarolo,
 											21,
 											webvm,
@@ -1083,7 +1059,7 @@ public class CPD_BoltKepernyo extends BoltKepernyo {
 				public void vasarlasElott(){
 					b.kh.megnyitPlayGames("com.example.studiotwo.game");
 					b.penztarca.jovair(150);
-					try{Thread.currentThread();
+					try{
 						Thread.sleep(2000);
 					}catch(Exception e){}
 				}

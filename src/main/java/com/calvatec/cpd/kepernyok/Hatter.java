@@ -103,7 +103,6 @@ public class Hatter extends HatterKepernyo {
 		}
 		
 		//Nagy felhők
-		float tavolsagANagyFelhokKozott=b.tm.getTexturaRegio("felhoNagy01").getRegionHeight()*4;
 		
 		// Four large clouds at random positions.
 		for(int i=0;i<4;i++){

@@ -103,7 +103,6 @@ public class PalyaKezdesVegAblak extends UIKepernyo {
 		
 		LabelStyle lsFeher = new LabelStyle(b.bm.getBetu("sg_feher_kicsi").betu, null);
 		LabelStyle lsSarga = new LabelStyle(b.bm.getBetu("sg_sarga_kicsi").betu, null);
-		new LabelStyle(b.bm.getBetu("sg_feher_nkicsi").betu, null);
 		LabelStyle lsSargaK = new LabelStyle(b.bm.getBetu("sg_sarga_nkicsi").betu, null);
 		LabelStyle lsMvbFeher = new LabelStyle(b.bm.getBetu("mvb_feher").betu, null);
 		
@@ -203,8 +202,6 @@ public class PalyaKezdesVegAblak extends UIKepernyo {
 		this.baratokGombSzovegWrapper.setY(baratokGomb.getY() + baratokGomb.getWidth() / 2 + 120 * b.kt.vzoom);
 		this.baratokGombSzovegWrapper.setX(baratokGomb.getX() - 180 * b.kt.vzoom);
 		this.baratokGombSzovegWrapper.addListener(baratokGombListener);
-		this.baratokGombSzovegWrapper.setY(baratokGomb.getY() + baratokGomb.getWidth() / 2 + 120 * b.kt.vzoom);
-		this.baratokGombSzovegWrapper.setX(baratokGomb.getX() - 180 * b.kt.vzoom);
 		
 		// The tab images were added before the background, so the background is drawn over them
 		// wherever they overlap. The captions are added after it, so they stay on top.

@@ -7,7 +7,6 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Align;
 import com.calvatec.cpd.CPD_Eroforrasok;
-import com.calvatec.motor.hang.HangMotor;
 import com.calvatec.motor.kepernyok.util.FizikaiKepernyo;
 import com.calvatec.motor.kepernyok.util.PopupAblak;
 import com.calvatec.motor.kepernyok.util.PopupAblakStilus;
@@ -125,9 +124,7 @@ public class CPD_PopupAblakVege extends PopupAblak {
 	}
 	@Override
 	public void megjelenitesUtan() {
-		HangMotor hm=b.hm;
-		CPD_Eroforrasok eroforrasok=(CPD_Eroforrasok)b.eroforrasok;
 		// Plays sound number 23 each time the popup has finished appearing.
-		hm.getHang(23).lejatszas();
+		b.hm.getHang(23).lejatszas();
 	}	
 }

@@ -9,12 +9,10 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
-import com.calvatec.cpd.CPD_Eroforrasok;
 import com.calvatec.cpd.kepernyok.PalyaKezdesVegAblak;
 import com.calvatec.cpd.kepernyok.PalyavalasztoAblak;
 import com.calvatec.motor.betuk.Betu;
 import com.calvatec.motor.csomagok.Palya;
-import com.calvatec.motor.hang.HangMotor;
 import com.calvatec.motor.kepernyok.util.effekt.BejovoTeglalaposValtasEffekt;
 import com.calvatec.motor.rendszer.Beallitasok;
 import com.calvatec.motor.util.Pont;
@@ -161,9 +159,7 @@ public class PalyavalasztoHaz extends Group {
 				// csak felnyitott (1) vagy teljesített (2) pályára lehet belépni:
 				if (palya.statusz == 1 || palya.statusz == 2) {
 
-					HangMotor hm = b.hm;
-					CPD_Eroforrasok eroforrasok = (CPD_Eroforrasok)b.eroforrasok;
-					hm.getHang(2).lejatszas();
+					b.hm.getHang(2).lejatszas();
 
 					((PalyaKezdesVegAblak)b.fk.kepernyok.get("palyakezdo")).frissit(palya);
 
