@@ -298,9 +298,9 @@ public class CPD extends Jatek{
 			b.hm.betoltHangcsoport(3);
 			b.hm.betoltHangcsoport(4);
 			
-			// Sound 3 loops on first start; the other branch loops sound 4 instead.
-			b.hm.getHang(3).lejatszas();
-			b.hm.getHang(3).setIsmetles(true);
+			// The game music loops on first start; the other branch loops the menu music instead.
+			b.hm.getHang(CPD_Eroforrasok.HANG_JATEKZENE).lejatszas();
+			b.hm.getHang(CPD_Eroforrasok.HANG_JATEKZENE).setIsmetles(true);
 			
 			((Eloter)b.fk.eloter).elrejtMenu();
 			
@@ -309,9 +309,9 @@ public class CPD extends Jatek{
 			((StoryKepernyo)b.fk.kepernyok.get("story")).elsoInditas=true;
 			b.fk.kepernyoValtasa(b.fk.kepernyok.get("story"),new BejovoTeglalaposValtasEffekt(0.7f));
 		}else{
-			// This branch does not call betoltHangcsoport; it plays sound 4 directly.
-			b.hm.getHang(4).lejatszas();
-			b.hm.getHang(4).setIsmetles(true);
+			// This branch does not call betoltHangcsoport; it plays the menu music directly.
+			b.hm.getHang(CPD_Eroforrasok.HANG_MENUZENE).lejatszas();
+			b.hm.getHang(CPD_Eroforrasok.HANG_MENUZENE).setIsmetles(true);
 		System.out.println("fomenu");
 			fk.kepernyoValtasa(fk.kepernyok.get("fomenu"), new SimaValtasEffekt());
 			// Unlike eb8, this check does not look at kikapcsolt.
@@ -476,8 +476,8 @@ public class CPD extends Jatek{
 			b.hm.betoltHangcsoport(3);
 			b.hm.betoltHangcsoport(4);
 			
-			b.hm.getHang(3).lejatszas();
-			b.hm.getHang(3).setIsmetles(true);
+			b.hm.getHang(CPD_Eroforrasok.HANG_JATEKZENE).lejatszas();
+			b.hm.getHang(CPD_Eroforrasok.HANG_JATEKZENE).setIsmetles(true);
 			
 			((Eloter)b.fk.eloter).elrejtMenu();
 			
@@ -486,8 +486,8 @@ public class CPD extends Jatek{
 			((StoryKepernyo)b.fk.kepernyok.get("story")).elsoInditas=true;
 			b.fk.kepernyoValtasa(b.fk.kepernyok.get("story"),new BejovoTeglalaposValtasEffekt(0.7f));
 		}else{
-			b.hm.getHang(4).lejatszas();
-			b.hm.getHang(4).setIsmetles(true);
+			b.hm.getHang(CPD_Eroforrasok.HANG_MENUZENE).lejatszas();
+			b.hm.getHang(CPD_Eroforrasok.HANG_MENUZENE).setIsmetles(true);
 			fk.kepernyoValtasa(fk.kepernyok.get("fomenu"), new SimaValtasEffekt());
 			// Unlike the enable step above, this check does not look at kikapcsolt.
 			if(b.rf!=null&&b.rf.getReklamFelulet("admob")!=null){

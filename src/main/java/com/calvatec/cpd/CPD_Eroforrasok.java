@@ -1,6 +1,7 @@
 package com.calvatec.cpd;
 
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Align;
 import com.calvatec.cpd.keprnyostilusok.CPD_FejlecesPopupAblakStilus;
 import com.calvatec.motor.halozat.HTTPEgyszeruHalozatKezelo;
 import com.calvatec.motor.reklam.BoltAjanloReklamFelulet;
@@ -18,9 +19,8 @@ import com.calvatec.motor.ui.GombStilus;
 public class CPD_Eroforrasok extends Eroforrasok {
 
 	/**
-	 * Each HANG_ value is the id passed as the first argument to a sound loader call in
-	 * betoltesInditasa, so a constant and its load call must change together. The values are not
-	 * in declaration order. Id 2 (click1.ogg, the click sound every button style uses) has no
+	 * Each HANG_ value is the id of a sound loaded in betoltesInditasa. The values are not in
+	 * declaration order. Id 2 (click1.ogg, the click sound every button style uses) has no
 	 * constant.
 	 */
 	public final static int HANG_CSILINGELES = 1;
@@ -161,55 +161,52 @@ public class CPD_Eroforrasok extends Eroforrasok {
 		
 		// Id 2 is the sound that getHang(2) passes to every GombStilus in betoltesVege.
 		b.hm.hangBetolteseAsync(2, 1, "sound/click1.ogg",true);
-		// Ids 4 and 3 are HANG_MENUZENE and HANG_JATEKZENE.
-		b.hm.zeneBetolteseAsync(4,(byte)2, "sound/sound.ogg", true);
-		b.hm.hangBetolteseAsync(22, 1, "sound/slide.ogg",true);
-		b.hm.hangBetolteseAsync(18, 1, "sound/counter.ogg",true);
-		b.hm.zeneBetolteseAsync(3,(byte)4, "sound/gamescreen.ogg", false);
+		b.hm.zeneBetolteseAsync(HANG_MENUZENE,(byte)2, "sound/sound.ogg", true);
+		b.hm.hangBetolteseAsync(HANG_BECSUSZAS, 1, "sound/slide.ogg",true);
+		b.hm.hangBetolteseAsync(HANG_SZAMOLAS, 1, "sound/counter.ogg",true);
+		b.hm.zeneBetolteseAsync(HANG_JATEKZENE,(byte)4, "sound/gamescreen.ogg", false);
 
-		// From here on each id matches a HANG_ constant. For example, id 1 is HANG_CSILINGELES
-		// although the file is speeddown.ogg.
-		b.hm.hangBetolteseAsync(1,3, "sound/speeddown.ogg", false);
-		b.hm.hangBetolteseAsync(5,3, "sound/boom2.ogg", false);
-		b.hm.hangBetolteseAsync(6,3, "sound/electric_zap.ogg", false);
-		b.hm.hangBetolteseAsync(8,3, "sound/electric-zap2.ogg", false);
-		b.hm.hangBetolteseAsync(7,3, "sound/pukk.ogg", false);
-		b.hm.hangBetolteseAsync(9,3, "sound/smoke_start.ogg", false);
-		b.hm.hangBetolteseAsync(19,3, "sound/collect_star.ogg", false);
-		b.hm.hangBetolteseAsync(21,3, "sound/headsBlast2.ogg", false);
-		b.hm.zeneBetolteseAsync(23,(byte)3, "sound/victory.ogg", false);
-		b.hm.zeneBetolteseAsync(10,(byte)3, "sound/worm_sound1.ogg", false);
-		b.hm.zeneBetolteseAsync(11,(byte)3, "sound/worm_sound2.ogg", false);
-		b.hm.zeneBetolteseAsync(12,(byte)3, "sound/worm_sound3.ogg", false);
-		b.hm.zeneBetolteseAsync(16,(byte)3, "sound/shield_new.ogg", false);
-		b.hm.hangBetolteseAsync(15,3, "sound/freeze.ogg", false);
-		b.hm.zeneBetolteseAsync(24, (byte)3, "sound/star1.ogg", false);
-		b.hm.zeneBetolteseAsync(25, (byte)3, "sound/star2.ogg", false);
-		b.hm.zeneBetolteseAsync(26, (byte)3, "sound/star3.ogg", false);
-		b.hm.zeneBetolteseAsync(27, (byte)3, "sound/slideMonster2.ogg", false);
-		b.hm.hangBetolteseAsync(13, 3, "sound/pumpkin_osszeomlas3.ogg", false);
-		b.hm.hangBetolteseAsync(14, 3, "sound/pumpkin_osszeomlas4.ogg", false);
+		b.hm.hangBetolteseAsync(HANG_CSILINGELES,3, "sound/speeddown.ogg", false);
+		b.hm.hangBetolteseAsync(HANG_BOOM,3, "sound/boom2.ogg", false);
+		b.hm.hangBetolteseAsync(HANG_VILLAM,3, "sound/electric_zap.ogg", false);
+		b.hm.hangBetolteseAsync(HANG_VILLAMHOSSZU,3, "sound/electric-zap2.ogg", false);
+		b.hm.hangBetolteseAsync(HANG_KIJELOL,3, "sound/pukk.ogg", false);
+		b.hm.hangBetolteseAsync(HANG_CSATT,3, "sound/smoke_start.ogg", false);
+		b.hm.hangBetolteseAsync(HANG_CSILLAGBEERKEZES,3, "sound/collect_star.ogg", false);
+		b.hm.hangBetolteseAsync(HANG_OSSZEHUZASVEGE,3, "sound/headsBlast2.ogg", false);
+		b.hm.zeneBetolteseAsync(HANG_GYOZELEM,(byte)3, "sound/victory.ogg", false);
+		b.hm.zeneBetolteseAsync(HANG_W1,(byte)3, "sound/worm_sound1.ogg", false);
+		b.hm.zeneBetolteseAsync(HANG_W2,(byte)3, "sound/worm_sound2.ogg", false);
+		b.hm.zeneBetolteseAsync(HANG_W3,(byte)3, "sound/worm_sound3.ogg", false);
+		b.hm.zeneBetolteseAsync(HANG_PAJZS,(byte)3, "sound/shield_new.ogg", false);
+		b.hm.hangBetolteseAsync(HANG_FREEZE,3, "sound/freeze.ogg", false);
+		b.hm.zeneBetolteseAsync(HANG_KUKAC_LEGYAK1, (byte)3, "sound/star1.ogg", false);
+		b.hm.zeneBetolteseAsync(HANG_KUKAC_LEGYAK2, (byte)3, "sound/star2.ogg", false);
+		b.hm.zeneBetolteseAsync(HANG_KUKAC_LEGYAK3, (byte)3, "sound/star3.ogg", false);
+		b.hm.zeneBetolteseAsync(HANG_KUKAC_OLDALROL, (byte)3, "sound/slideMonster2.ogg", false);
+		b.hm.hangBetolteseAsync(HANG_OMLAS1, 3, "sound/pumpkin_osszeomlas3.ogg", false);
+		b.hm.hangBetolteseAsync(HANG_OMLAS2, 3, "sound/pumpkin_osszeomlas4.ogg", false);
 
-		b.hm.hangBetolteseAsync(17, 3, "sound/beep.ogg", false);
-		b.hm.hangBetolteseAsync(20, 3, "sound/alarm.ogg", false);
-		b.hm.zeneBetolteseAsync(29, (byte)3, "sound/powerupOk.ogg", false);
-		b.hm.zeneBetolteseAsync(30, (byte)3, "sound/end1.ogg", false);
+		b.hm.hangBetolteseAsync(HANG_ERME_BEGYUJTES, 3, "sound/beep.ogg", false);
+		b.hm.hangBetolteseAsync(HANG_RIADO, 3, "sound/alarm.ogg", false);
+		b.hm.zeneBetolteseAsync(HANG_POWERUP, (byte)3, "sound/powerupOk.ogg", false);
+		b.hm.zeneBetolteseAsync(HANG_RANK_ELER, (byte)3, "sound/end1.ogg", false);
 
-		b.hm.zeneBetolteseAsync(31, (byte)3, "sound/heroSnd01.ogg", false);
-		b.hm.zeneBetolteseAsync(32, (byte)3, "sound/heroSnd02.ogg", false);
-		b.hm.zeneBetolteseAsync(34, (byte)3, "sound/heroSnd04.ogg", false);
-		b.hm.zeneBetolteseAsync(35, (byte)3, "sound/heroSnd05.ogg", false);
-		b.hm.zeneBetolteseAsync(36, (byte)3, "sound/heroSnd06.ogg", false);
-		b.hm.zeneBetolteseAsync(37, (byte)3, "sound/heroSnd07.ogg", false);
+		b.hm.zeneBetolteseAsync(HANG_HERO1, (byte)3, "sound/heroSnd01.ogg", false);
+		b.hm.zeneBetolteseAsync(HANG_HERO2, (byte)3, "sound/heroSnd02.ogg", false);
+		b.hm.zeneBetolteseAsync(HANG_HERO4, (byte)3, "sound/heroSnd04.ogg", false);
+		b.hm.zeneBetolteseAsync(HANG_HERO5, (byte)3, "sound/heroSnd05.ogg", false);
+		b.hm.zeneBetolteseAsync(HANG_HERO6, (byte)3, "sound/heroSnd06.ogg", false);
+		b.hm.zeneBetolteseAsync(HANG_HERO7, (byte)3, "sound/heroSnd07.ogg", false);
 
-		b.hm.zeneBetolteseAsync(38, (byte)3, "sound/heroSnd08.ogg", false);
-		b.hm.zeneBetolteseAsync(39, (byte)3, "sound/heroSnd09.ogg", false);
-		b.hm.zeneBetolteseAsync(40, (byte)3, "sound/heroSnd10.ogg", false);
-		b.hm.zeneBetolteseAsync(41, (byte)3, "sound/heroSnd11.ogg", false);
-		b.hm.zeneBetolteseAsync(42, (byte)3, "sound/heroSnd12.ogg", false);
-		b.hm.zeneBetolteseAsync(43, (byte)3, "sound/heroSnd13.ogg", false);
-		b.hm.zeneBetolteseAsync(44, (byte)3, "sound/achievement1.ogg", false);
-		b.hm.zeneBetolteseAsync(45, (byte)3, "sound/quickWormArrived.ogg", false);
+		b.hm.zeneBetolteseAsync(HANG_HERO8, (byte)3, "sound/heroSnd08.ogg", false);
+		b.hm.zeneBetolteseAsync(HANG_HERO9, (byte)3, "sound/heroSnd09.ogg", false);
+		b.hm.zeneBetolteseAsync(HANG_HERO10, (byte)3, "sound/heroSnd10.ogg", false);
+		b.hm.zeneBetolteseAsync(HANG_HERO11, (byte)3, "sound/heroSnd11.ogg", false);
+		b.hm.zeneBetolteseAsync(HANG_HERO12, (byte)3, "sound/heroSnd12.ogg", false);
+		b.hm.zeneBetolteseAsync(HANG_HERO13, (byte)3, "sound/heroSnd13.ogg", false);
+		b.hm.zeneBetolteseAsync(HANG_ACHIEVEMENT, (byte)3, "sound/achievement1.ogg", false);
+		b.hm.zeneBetolteseAsync(HANG_GYORSKUKACERKEZIK, (byte)3, "sound/quickWormArrived.ogg", false);
 	}
 
 	/**
@@ -237,13 +234,12 @@ public class CPD_Eroforrasok extends Eroforrasok {
 
 		b.ad.getAdattarolo("kodolatlan");
 
-		// alignment: 1 = center, 8 = left
 		gs.put("sima",
 				new GombStilus(b.hm.getHang(2), b.tm
 						.getTexturaRegio("btnPopupBg"), b.tm
 						.getTexturaRegio("btnPopupBgPressed"), b.bm.getBetu(
 						"sg_feher_kozepes").betu,
-						1, 0, 30 * b.kt.vzoom, 20 * b.kt.vzoom,
+						Align.center, 0, 30 * b.kt.vzoom, 20 * b.kt.vzoom,
 						20 * b.kt.vzoom));
 
 		// All sizes are multiplied by b.kt.vzoom. For example, with vzoom 1.5 the 200 becomes 300
@@ -252,7 +248,7 @@ public class CPD_Eroforrasok extends Eroforrasok {
 				new GombStilus(b.hm.getHang(2), b.tm
 						.getTexturaRegio("btnMenuBgOrange"), b.tm
 						.getTexturaRegio("btnMenuBgOrangePressed"), b.bm
-						.getBetu("mvb_feher").betu, 8,
+						.getBetu("mvb_feher").betu, Align.left,
 						200 * b.kt.vzoom, 20 * b.kt.vzoom, 19 * b.kt.vzoom, 19
 								* b.kt.vzoom, 800 * b.kt.vzoom, 90 * b.kt.vzoom));
 
@@ -261,7 +257,7 @@ public class CPD_Eroforrasok extends Eroforrasok {
 				new GombStilus(b.hm.getHang(2), b.tm
 						.getTexturaRegio("btnMenuBgBlue"), b.tm
 						.getTexturaRegio("btnMenuBgBluePressed"), b.bm.getBetu(
-						"mvb_feher").betu, 1, 0, 20 * b.kt.vzoom,
+						"mvb_feher").betu, Align.center, 0, 20 * b.kt.vzoom,
 						19 * b.kt.vzoom, 19 * b.kt.vzoom, 0 * b.kt.vzoom, 70
 								* b.kt.vzoom));
 
@@ -269,7 +265,7 @@ public class CPD_Eroforrasok extends Eroforrasok {
 				new GombStilus(b.hm.getHang(2), b.tm
 						.getTexturaRegio("btnMenuBgGreen"), b.tm
 						.getTexturaRegio("btnMenuBgGreenPressed"), b.bm.getBetu(
-						"mvb_feher").betu, 1, 0, 20 * b.kt.vzoom,
+						"mvb_feher").betu, Align.center, 0, 20 * b.kt.vzoom,
 						19 * b.kt.vzoom, 19 * b.kt.vzoom, 0 * b.kt.vzoom, 70
 								* b.kt.vzoom));
 
@@ -277,7 +273,7 @@ public class CPD_Eroforrasok extends Eroforrasok {
 				new GombStilus(b.hm.getHang(2), b.tm
 						.getTexturaRegio("btnMenuBgPurple"), b.tm
 						.getTexturaRegio("btnMenuBgPurplePressed"), b.bm
-						.getBetu("mvb_feher").betu, 1, 0,
+						.getBetu("mvb_feher").betu, Align.center, 0,
 						20 * b.kt.vzoom, 19 * b.kt.vzoom, 19 * b.kt.vzoom, 0
 								* b.kt.vzoom, 70 * b.kt.vzoom));
 
@@ -313,14 +309,14 @@ public class CPD_Eroforrasok extends Eroforrasok {
 		gs.put("popup",
 				new GombStilus(b.hm.getHang(2), b.tm.getTexturaRegio("btnPopupBg"), b.tm
 						.getTexturaRegio("btnPopupBgPressed"), b.bm.getBetu(
-						"sg_feher_kozepes").betu, 1, 0,
+						"sg_feher_kozepes").betu, Align.center, 0,
 						30 * b.kt.vzoom, 20 * b.kt.vzoom, 20 * b.kt.vzoom));
 
 		gs.put("szovegesIkonosKek",
 				new GombStilus(b.hm.getHang(2), b.tm
 						.getTexturaRegio("btnMenuBgBlue"), b.tm
 						.getTexturaRegio("btnMenuBgBluePressed"), b.bm.getBetu(
-						"mvb_feher").betu, 8,
+						"mvb_feher").betu, Align.left,
 						450 * b.kt.vzoom, 40 * b.kt.vzoom, 20 * b.kt.vzoom, 20
 								* b.kt.vzoom, 60 * b.kt.vzoom, 20 * b.kt.vzoom));
 
@@ -328,7 +324,7 @@ public class CPD_Eroforrasok extends Eroforrasok {
 				new GombStilus(b.hm.getHang(2), b.tm
 						.getTexturaRegio("btnMenuBgPurple"), b.tm
 						.getTexturaRegio("btnMenuBgPurplePressed"), b.bm
-						.getBetu("mvb_feher").betu, 8,
+						.getBetu("mvb_feher").betu, Align.left,
 						420 * b.kt.vzoom, 40 * b.kt.vzoom, 20 * b.kt.vzoom, 20
 								* b.kt.vzoom, 60 * b.kt.vzoom, 20 * b.kt.vzoom));
 
@@ -338,7 +334,7 @@ public class CPD_Eroforrasok extends Eroforrasok {
 				new GombStilus(b.hm.getHang(2), b.tm
 						.getTexturaRegio("btnMenuBgGreen"), b.tm
 						.getTexturaRegio("btnMenuBgGreenPressed"), b.bm
-						.getBetu("mvb_feher").betu, 8,
+						.getBetu("mvb_feher").betu, Align.left,
 						420 * b.kt.vzoom, 40 * b.kt.vzoom, 20 * b.kt.vzoom, 20
 								* b.kt.vzoom, 60 * b.kt.vzoom, -10
 								* b.kt.vzoom));
@@ -347,7 +343,7 @@ public class CPD_Eroforrasok extends Eroforrasok {
 				new GombStilus(b.hm.getHang(2), b.tm
 						.getTexturaRegio("btnMenuBgOrangeSmall"), b.tm
 						.getTexturaRegio("btnMenuBgOrangeSmallPressed"), b.bm
-						.getBetu("mvb_feher").betu, 1,
+						.getBetu("mvb_feher").betu, Align.center,
 						-20 * b.kt.vzoom, 30 * b.kt.vzoom, 25 * b.kt.vzoom,
 						20 * b.kt.vzoom));
 
@@ -355,7 +351,7 @@ public class CPD_Eroforrasok extends Eroforrasok {
 				new GombStilus(b.hm.getHang(2), b.tm
 						.getTexturaRegio("btnMenuBgPurpleSmall"), b.tm
 						.getTexturaRegio("btnMenuBgPurpleSmallPressed"), b.bm
-						.getBetu("mvb_feher").betu, 1,
+						.getBetu("mvb_feher").betu, Align.center,
 						-20 * b.kt.vzoom, 30 * b.kt.vzoom, 25 * b.kt.vzoom,
 						20 * b.kt.vzoom));
 
@@ -363,7 +359,7 @@ public class CPD_Eroforrasok extends Eroforrasok {
 				new GombStilus(b.hm.getHang(2), b.tm
 						.getTexturaRegio("btnMenuBgBlueSmall"), b.tm
 						.getTexturaRegio("btnMenuBgBlueSmallPressed"), b.bm
-						.getBetu("mvb_feher").betu, 8,
+						.getBetu("mvb_feher").betu, Align.left,
 						300 * b.kt.vzoom, 25 * b.kt.vzoom, 20 * b.kt.vzoom, 20
 								* b.kt.vzoom, 150 * b.kt.vzoom, 65 * b.kt.vzoom));
 
@@ -371,7 +367,7 @@ public class CPD_Eroforrasok extends Eroforrasok {
 				new GombStilus(b.hm.getHang(2), b.tm
 						.getTexturaRegio("btnMenuBgPurpleSmall"), b.tm
 						.getTexturaRegio("btnMenuBgPurpleSmallPressed"), b.bm
-						.getBetu("mvb_feher").betu, 8,
+						.getBetu("mvb_feher").betu, Align.left,
 						300 * b.kt.vzoom, 25 * b.kt.vzoom, 20 * b.kt.vzoom, 20
 								* b.kt.vzoom, 150 * b.kt.vzoom, 65 * b.kt.vzoom));
 
@@ -379,7 +375,7 @@ public class CPD_Eroforrasok extends Eroforrasok {
 				new GombStilus(b.hm.getHang(2), b.tm
 						.getTexturaRegio("btnMenuBgOrangeSmall"), b.tm
 						.getTexturaRegio("btnMenuBgOrangeSmallPressed"), b.bm
-						.getBetu("mvb_feher").betu, 8,
+						.getBetu("mvb_feher").betu, Align.left,
 						300 * b.kt.vzoom, 25 * b.kt.vzoom, 20 * b.kt.vzoom, 20
 								* b.kt.vzoom, 150 * b.kt.vzoom, 65 * b.kt.vzoom));
 
@@ -389,7 +385,7 @@ public class CPD_Eroforrasok extends Eroforrasok {
 				new GombStilus(b.hm.getHang(2), b.tm
 						.getTexturaRegio("btnGameScreenPowerUp"), b.tm
 						.getTexturaRegio("btnGameScreenPowerUpPressed"), b.bm
-						.getBetu("sg_sarga_kicsi").betu, 1, 0,
+						.getBetu("sg_sarga_kicsi").betu, Align.center, 0,
 						(-230) * b.kt.vzoom, 570 * b.kt.vzoom, 0, 0 * b.kt.vzoom,
 						40 * b.kt.vzoom, 145 * b.kt.vzoom));
 

@@ -14,6 +14,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.calvatec.cpd.jatek.CPD_JatekKepernyo;
 import com.calvatec.cpd.kepernyok.Eloter;
 import com.calvatec.cpd.kepernyok.FomenuAblak;
+import com.calvatec.cpd.kepernyok.StoryKepernyo;
 import com.calvatec.cpd.popupablakok.CPD_PopupAblakCelok;
 import com.calvatec.motor.bolt.Bolt;
 import com.calvatec.motor.bolt.BoltElemUI;
@@ -24,7 +25,7 @@ import com.calvatec.motor.reklam.ReklamFelulet;
 public class KepernyokTest extends TesztAlap {
 
 	void tortenetVegig() {
-		for (int i = 0; i < 4; i++) erintes(b.fk.aktualisKepernyo);
+		for (int i = 0; i < StoryKepernyo.OLDALAK_SZAMA; i++) erintes(b.fk.aktualisKepernyo);
 	}
 
 	Actor opcioGomb() throws Exception {

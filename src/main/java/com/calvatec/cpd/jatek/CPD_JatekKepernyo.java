@@ -10,6 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Align;
+import com.calvatec.cpd.CPD_Eroforrasok;
 import com.calvatec.cpd.kepernyok.Eloter;
 import com.calvatec.cpd.kepernyok.Hatter;
 import com.calvatec.cpd.kepernyok.PalyaKezdesVegAblak;
@@ -37,7 +38,11 @@ import java.util.List;
 public class CPD_JatekKepernyo extends JatekKepernyo {
 	public static final int OSZLOPOK = 7, SOROK = 6;
 	public static final float ELEM_MERET = 300, ELEM_TAV = 40;
-	static final int[] HERO_HANGOK = { 31, 32, 34, 35, 36, 37, 38, 39, 40, 41, 42, 43 };
+	static final int[] HERO_HANGOK = { CPD_Eroforrasok.HANG_HERO1, CPD_Eroforrasok.HANG_HERO2,
+			CPD_Eroforrasok.HANG_HERO4, CPD_Eroforrasok.HANG_HERO5, CPD_Eroforrasok.HANG_HERO6,
+			CPD_Eroforrasok.HANG_HERO7, CPD_Eroforrasok.HANG_HERO8, CPD_Eroforrasok.HANG_HERO9,
+			CPD_Eroforrasok.HANG_HERO10, CPD_Eroforrasok.HANG_HERO11, CPD_Eroforrasok.HANG_HERO12,
+			CPD_Eroforrasok.HANG_HERO13 };
 	/** A kiegészítők tárolt értékei (bolt azonosítók). */
 	static final int DINAMIT = 1, BOMBA = 2, PAJZS = 5, FAGYASZTO = 6;
 
@@ -437,7 +442,7 @@ public class CPD_JatekKepernyo extends JatekKepernyo {
 	/** Dinamit: minden szörnyet hátravet. */
 	public void hatravetGombraKlikk(boolean gombrol) {
 		if (!powerupHasznalat(DINAMIT, gombrol)) return;
-		b.hm.getHang(5).lejatszas();
+		b.hm.getHang(CPD_Eroforrasok.HANG_BOOM).lejatszas();
 		for (EllenfelCsapat e : new ArrayList<EllenfelCsapat>(ellenfelek)) e.hatrahokol();
 	}
 
@@ -462,14 +467,14 @@ public class CPD_JatekKepernyo extends JatekKepernyo {
 	/** Pajzs a ház körül (9-es fejlesztéssel tovább tart). */
 	public void pajzsGombraKlikk(boolean gombrol) {
 		if (!powerupHasznalat(PAJZS, gombrol)) return;
-		b.hm.getHang(16).lejatszas();
+		b.hm.getHang(CPD_Eroforrasok.HANG_PAJZS).lejatszas();
 		haz.showPajzs(true, b.ta.tarolandoErtekLekerdezese(9) > 0 ? 10f : 5f);
 	}
 
 	/** Minden szörnyet lefagyaszt (8-as fejlesztéssel tovább). */
 	public void fagyasztoGombraKlikk(boolean gombrol) {
 		if (!powerupHasznalat(FAGYASZTO, gombrol)) return;
-		b.hm.getHang(15).lejatszas();
+		b.hm.getHang(CPD_Eroforrasok.HANG_FREEZE).lejatszas();
 		float ido = b.ta.tarolandoErtekLekerdezese(8) > 0 ? 8f : 5f;
 		for (EllenfelCsapat e : new ArrayList<EllenfelCsapat>(ellenfelek)) e.fagyaszt(ido);
 	}
@@ -557,15 +562,15 @@ public class CPD_JatekKepernyo extends JatekKepernyo {
 
 		Palya pp = p.p;
 		int regiCsillag = pp.csillagokSzama;
-		pp.statusz = 2;
+		pp.statusz = Palya.TELJESITETT;
 		if (csillagok > regiCsillag) pp.csillagokSzama = csillagok;
 		if (pont > pp.legnagyobbPont) pp.legnagyobbPont = pont;
 		// A következő pálya, ha zárva volt, megnyílik és mentődik
 		Palya kov = pp.csomag == null ? null : pp.csomag.kovetkezoPalya(pp);
-		boolean kovZart = kov != null && kov.statusz == 3;
+		boolean kovZart = kov != null && kov.statusz == Palya.ZART;
 		b.csomagok.mentes(pp);
 		if (kovZart) {
-			kov.statusz = 1;
+			kov.statusz = Palya.NYITOTT;
 			b.csomagok.mentes(kov);
 		}
 		Adattarolo a = b.ad.getAdattarolo("kodolatlan");
@@ -612,9 +617,9 @@ public class CPD_JatekKepernyo extends JatekKepernyo {
 	}
 
 	void menuZene() {
-		b.hm.getHang(3).allj();
+		b.hm.getHang(CPD_Eroforrasok.HANG_JATEKZENE).allj();
 		b.hm.betoltHangcsoport(2);
-		b.hm.getHang(4).lejatszas();
-		b.hm.getHang(4).setIsmetles(true);
+		b.hm.getHang(CPD_Eroforrasok.HANG_MENUZENE).lejatszas();
+		b.hm.getHang(CPD_Eroforrasok.HANG_MENUZENE).setIsmetles(true);
 	}
 }

@@ -9,6 +9,8 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Align;
+import com.calvatec.cpd.CPD_Eroforrasok;
 import com.calvatec.motor.akciok.HangLejatszasAkcio;
 import com.calvatec.motor.akciok.VegtelenitettHangLejatszasAkcio;
 import com.calvatec.motor.rendszer.Beallitasok;
@@ -500,9 +502,9 @@ public class EllenfelCsapat extends Group{
         //Mozgás közben felváltva lejátszott hangok azonosítói
         if (hangok==null){
         	hangok=new int[3];
-        	hangok[0]=10;
-        	hangok[1]=11;
-        	hangok[2]=12;
+        	hangok[0]=CPD_Eroforrasok.HANG_W1;
+        	hangok[1]=CPD_Eroforrasok.HANG_W2;
+        	hangok[2]=CPD_Eroforrasok.HANG_W3;
         }
         // Volume is set again on every construction. These ids are the ones start() plays as the
         // endless movement sound.
@@ -541,7 +543,7 @@ public class EllenfelCsapat extends Group{
 	        szam.setWidth (getWidth());
 	        szam.setX (0);
 	        szam.setY (0);
-	        szam.setAlignment(1); //középre igazítás
+	        szam.setAlignment(Align.center); //középre igazítás
 	        
 	        Group szamGroup=new Group();
 		    szamGroup.setWidth(getWidth());
@@ -690,11 +692,11 @@ public class EllenfelCsapat extends Group{
         kijelzo.setVisible(false);
         
         // Body, eyes, hat and background fade after the same random delay plus ido. Only the body
-        // plays sound 5.
+        // plays HANG_BOOM.
         ikon.addAction(
         		Actions.sequence(
         				Actions.delay(random),
-        				new HangLejatszasAkcio(5),
+        				new HangLejatszasAkcio(CPD_Eroforrasok.HANG_BOOM),
         				Actions.delay(ido),
         				Actions.fadeOut(0.4f)));
         ikonSzem.addAction(Actions.sequence(Actions.delay(random),Actions.delay(ido),Actions.fadeOut(0.4f)));
@@ -828,7 +830,7 @@ public void felpukkantIdoRemoveNelkul(float ido, boolean ermeIndul, boolean elle
         kijelzo.setVisible(false);
         
         ikon.addAction(Actions.sequence(Actions.delay(random),
-        		new HangLejatszasAkcio(5),        		
+        		new HangLejatszasAkcio(CPD_Eroforrasok.HANG_BOOM),        		
         		Actions.fadeOut(0.4f)));
         ikonSzem.addAction(Actions.sequence(Actions.delay(random),Actions.fadeOut(0.4f)));
         if (ikonSapka!=null)ikonSapka.addAction(Actions.sequence(Actions.delay(random),Actions.fadeOut(0.4f)));
@@ -863,7 +865,7 @@ public void felpukkantIdoRemoveNelkul(float ido, boolean ermeIndul, boolean elle
         kijelzo.setVisible(false);
         
         ikon.addAction(Actions.sequence(Actions.delay(random),
-        		new HangLejatszasAkcio(5),        		
+        		new HangLejatszasAkcio(CPD_Eroforrasok.HANG_BOOM),        		
         		Actions.fadeOut(0.4f)));
         ikonSzem.addAction(Actions.sequence(Actions.delay(random),Actions.fadeOut(0.4f)));
         if (ikonSapka!=null)ikonSapka.addAction(Actions.sequence(Actions.delay(random),Actions.fadeOut(0.4f)));
@@ -980,9 +982,10 @@ public void felpukkantIdoRemoveNelkul(float ido, boolean ermeIndul, boolean elle
 	 
 	
 	public void start(){
-		// Sound 45 plays for fast monsters (total time 6 or less), and sound 27 for the rest.
-		if (teljesIdo<=6) b.hm.getHang(45).lejatszas(); 
-		else b.hm.getHang(27).lejatszas(); 
+		// Fast monsters (total time 6 or less) arrive with HANG_GYORSKUKACERKEZIK, the rest with
+		// HANG_KUKAC_OLDALROL.
+		if (teljesIdo<=6) b.hm.getHang(CPD_Eroforrasok.HANG_GYORSKUKACERKEZIK).lejatszas(); 
+		else b.hm.getHang(CPD_Eroforrasok.HANG_KUKAC_OLDALROL).lejatszas(); 
 				
 		// Speed in x units per second so that full speed reaches celKoordinata in teljesIdo
 		// seconds. It is measured from the position before the intro below moves the monster. For
@@ -1036,7 +1039,7 @@ public void felpukkantIdoRemoveNelkul(float ido, boolean ermeIndul, boolean elle
 	}
 	
 	/**
-	 * Hides the meter and pops a thought cloud in after ido seconds, with sound 31. Each call adds
+	 * Hides the meter and pops a thought cloud in after ido seconds, with HANG_HERO1. Each call adds
 	 * a new cloud image, and the pop methods hide only the latest one.
 	 */
 	public void felhozGondolatfelhot(float ido){            
@@ -1050,7 +1053,7 @@ public void felpukkantIdoRemoveNelkul(float ido, boolean ermeIndul, boolean elle
          gondolatfelho.setVisible(false);
          gondolatfelho.addAction(Actions.sequence(Actions.delay(ido), Actions.scaleTo(0, 0, 0), Actions.visible(true),
         									Actions.scaleTo(1, 1, 0.4f, Interpolation.swing),
-        									new HangLejatszasAkcio(31)
+        									new HangLejatszasAkcio(CPD_Eroforrasok.HANG_HERO1)
         									));
          
          addActor(gondolatfelho);         

@@ -7,6 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.calvatec.cpd.CPD_Eroforrasok;
 import com.calvatec.motor.rendszer.Beallitasok;
 
 /**
@@ -81,7 +82,7 @@ public class Erme extends Image {
 		begyujtve = true;
 		clearActions();
 		setTouchable(Touchable.disabled);
-		b.hm.getHang(17).lejatszas();
+		b.hm.getHang(CPD_Eroforrasok.HANG_ERME_BEGYUJTES).lejatszas();
 		jk.ermeNovelese(ertek);
 		float cx = jk.ermeIkon.getX() - (getParent() != null && getParent() != jk ? getParent().getX() : 0);
 		float cy = jk.ermeIkon.getY() - (getParent() != null && getParent() != jk ? getParent().getY() : 0);

@@ -5,6 +5,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.calvatec.cpd.CPD_Eroforrasok;
 import com.calvatec.motor.jatek.JatekKepernyo;
 import com.calvatec.motor.rendszer.Beallitasok;
 
@@ -220,9 +221,9 @@ public class JatekTerulet extends Group implements InputProcessor{
 							
 							// The selection sound starts at base pitch. Each added piece raises it
 							// by 0.05, so utolsoKijelolt 4 plays at 1.2.
-							long hid = beallitasok.hm.getHang(7).lejatszasIDvel();
+							long hid = beallitasok.hm.getHang(CPD_Eroforrasok.HANG_KIJELOL).lejatszasIDvel();
 							if(hid > 0){
-								beallitasok.hm.getHang(7).hangZaj.setPitch(hid, 1f);
+								beallitasok.hm.getHang(CPD_Eroforrasok.HANG_KIJELOL).hangZaj.setPitch(hid, 1f);
 							} 
 
 							kijelolesFolyamatban = true;
@@ -301,7 +302,7 @@ public class JatekTerulet extends Group implements InputProcessor{
 						
 						// Nagy kijelölés után különleges szörny jön a következő lehulláskor
 							if(max>=9){
-								beallitasok.hm.getHang(29).lejatszas();
+								beallitasok.hm.getHang(CPD_Eroforrasok.HANG_POWERUP).lejatszas();
 								
 								if(getTipus(kijelolesek[0].tipusID) == Szorny.KEK_SZORNY){
 									kovetkezoLehullaskorKellJonnie=Szorny.BOMBA;
@@ -330,7 +331,7 @@ public class JatekTerulet extends Group implements InputProcessor{
 									if(kijelolesek[i].tipusID % 100 == 0){ 
 										// A szörny sorát törli
 										kijelolesek[i].bekapcsolTuzHatter(0, true);
-										beallitasok.hm.getHang(6).lejatszas();
+										beallitasok.hm.getHang(CPD_Eroforrasok.HANG_VILLAM).lejatszas();
 										for(int j=0;j<oszlopszam;j++){
 											if(elemek.elemek[kijelolesek[i].sor][j] == kijelolesek[i]){
 												// Every other occupied cell in the line is appended
@@ -363,7 +364,7 @@ public class JatekTerulet extends Group implements InputProcessor{
 										// A szörny oszlopát törli
 										if(kijelolesek[i].tipusID % 100 == 1){
 											kijelolesek[i].bekapcsolTuzHatter(0, false);
-											beallitasok.hm.getHang(6).lejatszas();
+											beallitasok.hm.getHang(CPD_Eroforrasok.HANG_VILLAM).lejatszas();
 											for(int j=0;j<sorszam;j++){
 												if(elemek.elemek[j][kijelolesek[i].oszlop] == kijelolesek[i]){
 													elemek.elemek[kijelolesek[i].sor][kijelolesek[i].oszlop]=null;
@@ -392,7 +393,7 @@ public class JatekTerulet extends Group implements InputProcessor{
 											// Keresztben töröl: oszlop és sor
 											if(kijelolesek[i].tipusID % 100 == 2){
 												kijelolesek[i].bekapcsolTuzHatter(0, true);
-												beallitasok.hm.getHang(6).lejatszas();
+												beallitasok.hm.getHang(CPD_Eroforrasok.HANG_VILLAM).lejatszas();
 												int j;
 												// Column first, then row. The crossing cell is the
 												// clearing piece itself.
@@ -478,7 +479,7 @@ public class JatekTerulet extends Group implements InputProcessor{
 							if (getTipus(kijelolesek[i].tipusID) == Szorny.NARANCS_SZORNY){kijelolesek[i].felpukkantHangNelkul(nDb);}
 							if (getTipus(kijelolesek[i].tipusID) == Szorny.LILA_SZORNY) {kijelolesek[i].felpukkantHangNelkul(lDb);}
 						}
-						beallitasok.hm.getHang(21).lejatszas();
+						beallitasok.hm.getHang(CPD_Eroforrasok.HANG_OSSZEHUZASVEGE).lejatszas();
 						// Refills after popping. kovetkezoLehullaskorKellJonnie is 0 unless a 10+
 						// chain set a reward, since touchDown zeroes it on every press.
 						elemek.tablaVisszatoltes(kovetkezoLehullaskorKellJonnie);
@@ -611,9 +612,9 @@ public class JatekTerulet extends Group implements InputProcessor{
 								kijelolesek[utolsoKijelolt].kijelol();	
 									
 								// A hang egyre magasabb a kijelölés hosszával
-								long hid = beallitasok.hm.getHang(7).lejatszasIDvel();
+								long hid = beallitasok.hm.getHang(CPD_Eroforrasok.HANG_KIJELOL).lejatszasIDvel();
 								if(hid > 0){
-									beallitasok.hm.getHang(7)
+									beallitasok.hm.getHang(CPD_Eroforrasok.HANG_KIJELOL)
 									.hangZaj.setPitch(hid, 1f+0.05f*utolsoKijelolt);
 								}				
 							}									

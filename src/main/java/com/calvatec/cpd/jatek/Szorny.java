@@ -6,6 +6,8 @@ import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Align;
+import com.calvatec.cpd.CPD_Eroforrasok;
 import com.calvatec.motor.akciok.HangLejatszasAkcio;
 import com.calvatec.motor.rendszer.Beallitasok;
 import com.calvatec.motor.ui.AnimaltSprite;
@@ -308,7 +310,7 @@ public class Szorny extends Group
 		szam.setWidth(getWidth());
 		szam.setX(0);
 		szam.setY(0);
-		szam.setAlignment(1);
+		szam.setAlignment(Align.center);
 
 		szamGroup=new Group();
 		szamGroup.setWidth(getWidth());
@@ -415,7 +417,7 @@ public class Szorny extends Group
 		if(hangSzol){
 			// Dims to 0.1 at once, waits a random 0 to 0.2 s, fades out over 0.1 s, then removes
 			// only the icon after 1 s. The Szorny group itself stays on the board.
-			ikon.addAction(Actions.sequence(Actions.alpha(0.1f),Actions.delay(random),new HangLejatszasAkcio(19),Actions.fadeOut(0.1f),Actions.delay(1f),Actions.removeActor()));
+			ikon.addAction(Actions.sequence(Actions.alpha(0.1f),Actions.delay(random),new HangLejatszasAkcio(CPD_Eroforrasok.HANG_CSILLAGBEERKEZES),Actions.fadeOut(0.1f),Actions.delay(1f),Actions.removeActor()));
 		}
 		else{
 			ikon.addAction(Actions.sequence(Actions.alpha(0.1f),Actions.delay(random),Actions.fadeOut(0.1f),Actions.delay(1f),Actions.removeActor()));

@@ -5,6 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.calvatec.cpd.CPD_Eroforrasok;
 import com.calvatec.motor.akciok.HangLejatszasAkcio;
 import com.calvatec.motor.rendszer.Beallitasok;
 
@@ -74,8 +75,8 @@ public class TokHaz extends  Group
 		pajzsFolyamatbanIdo=0f;
 
 		
-		// Stops every playing instance of sound 16.
-		b.hm.getHang(16).alljMinden();
+		// Stops every playing instance of the shield sound.
+		b.hm.getHang(CPD_Eroforrasok.HANG_PAJZS).alljMinden();
 	}
 	
 	/**
@@ -184,7 +185,7 @@ public class TokHaz extends  Group
 		// The explosion shows for 0.7 s. The texture swaps after 0.5 s, while the explosion still
 		// covers the house. The tunningolt flag is not changed here.
 		addAction(Actions.sequence(
-				new HangLejatszasAkcio(13),
+				new HangLejatszasAkcio(CPD_Eroforrasok.HANG_OMLAS1),
 				Actions.run( new Runnable(){
 		        	
 			  		public void run(){
@@ -211,7 +212,7 @@ public class TokHaz extends  Group
 		// The flag drops at once, while the image changes only 0.5 s later.
 		tunningolt=false;
 		addAction(Actions.sequence(
-				new HangLejatszasAkcio(13),
+				new HangLejatszasAkcio(CPD_Eroforrasok.HANG_OMLAS1),
 				Actions.run( new Runnable(){
 		        	
 			  		public void run(){
@@ -234,7 +235,7 @@ public class TokHaz extends  Group
 		// The longer variant shows the explosion for 2.4 s and swaps the texture at 2 s. It leaves
 		// the tuning flags unchanged.
 		addAction(Actions.sequence(
-				new HangLejatszasAkcio(14),
+				new HangLejatszasAkcio(CPD_Eroforrasok.HANG_OMLAS2),
 				Actions.run( new Runnable(){
 		        	
 			  		public void run(){
@@ -253,11 +254,11 @@ public class TokHaz extends  Group
 	}
 	
 	public void lejatszikOnlasHang1(){
-		b.hm.getHang(13).lejatszas();
+		b.hm.getHang(CPD_Eroforrasok.HANG_OMLAS1).lejatszas();
 	}
 	
 	public void lejatszikOnlasHang2(){
-		b.hm.getHang(14).lejatszas();
+		b.hm.getHang(CPD_Eroforrasok.HANG_OMLAS2).lejatszas();
 	}
 	
 

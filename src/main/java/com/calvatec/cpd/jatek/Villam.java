@@ -57,7 +57,7 @@ public class Villam extends Image {
         float forgat = 10/meret;
         // Visible for 0.1 + 0.3 + ido + 0.1 seconds, which matches the 0.5+ido passed to the
         // sound.
-        addAction(Actions.parallel(new HangLejatszasAkcioIdo(8, 0.5f+ido),
+        addAction(Actions.parallel(new HangLejatszasAkcioIdo(CPD_Eroforrasok.HANG_VILLAMHOSSZU, 0.5f+ido),
                 Actions.sequence(Actions.scaleTo(meret, 1f), Actions.rotateTo(forgat), Actions.visible(true),
                                  Actions.fadeIn(0.1f), Actions.delay(0.3f), Actions.delay(ido),
                                  Actions.fadeOut(0.1f), Actions.visible(false),
@@ -74,7 +74,7 @@ public class Villam extends Image {
         float meret = (getX() + getWidth()-x)/getWidth(); if(meret < 0.2f) meret = 0.2f;
         float forgat = 10/meret;
         // Visible for 0.05 + 0.1 + 0.05 = 0.2s, matching the sound duration.
-        addAction(Actions.parallel(new HangLejatszasAkcioIdo(8, 0.2f),
+        addAction(Actions.parallel(new HangLejatszasAkcioIdo(CPD_Eroforrasok.HANG_VILLAMHOSSZU, 0.2f),
                 Actions.sequence(Actions.scaleTo(meret, 1f), Actions.rotateTo(forgat), Actions.visible(true),
                         Actions.fadeIn(0.05f), Actions.delay(0.1f),
                         Actions.fadeOut(0.05f), Actions.visible(false),

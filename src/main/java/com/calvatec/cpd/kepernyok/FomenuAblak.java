@@ -5,6 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.calvatec.cpd.CPD_Eroforrasok;
 import com.calvatec.cpd.keprnyostilusok.CPD_SimaPopupAblakStilus;
 import com.calvatec.cpd.popupablakok.CPD_PopupAblakFBBelepes;
 import com.calvatec.motor.kepernyok.util.FizikaiKepernyo;
@@ -218,8 +219,8 @@ public class FomenuAblak extends UIKepernyo {
 		cs8.indit();
 		cs9.indit();
 		
-		if(b.hm.getHang(4)!=null){
-			b.hm.getHang(4).isSzol();
+		if(b.hm.getHang(CPD_Eroforrasok.HANG_MENUZENE)!=null){
+			b.hm.getHang(CPD_Eroforrasok.HANG_MENUZENE).isSzol();
 		}
 		
 		// The flag is cleared first, so the news popup opens on the first show only.

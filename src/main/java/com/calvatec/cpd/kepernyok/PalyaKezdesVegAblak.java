@@ -11,6 +11,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.Align;
+import com.calvatec.cpd.CPD_Eroforrasok;
 import com.calvatec.cpd.jatek.CPD_JatekKepernyo;
 import com.calvatec.cpd.jatek.CPD_Palya;
 import com.calvatec.cpd.jatek.ElerendoCel;
@@ -309,12 +310,12 @@ public class PalyaKezdesVegAblak extends UIKepernyo {
 						// sikeresTeljesites sets it and clears it after 4 seconds.
 						if (!animFolyamatban){
 							// Before play, sound group 2 is released and groups 3 and 4 are
-							// loaded. Sound 3 then starts and keeps repeating.
+							// loaded. The game music then starts and keeps repeating.
 							PalyaKezdesVegAblak.this.b.hm.kitoltHangcsoport(2);
 							PalyaKezdesVegAblak.this.b.hm.betoltHangcsoport(3);
 							PalyaKezdesVegAblak.this.b.hm.betoltHangcsoport(4);
-							PalyaKezdesVegAblak.this.b.hm.getHang(3).lejatszas();
-							PalyaKezdesVegAblak.this.b.hm.getHang(3).setIsmetles(true);
+							PalyaKezdesVegAblak.this.b.hm.getHang(CPD_Eroforrasok.HANG_JATEKZENE).lejatszas();
+							PalyaKezdesVegAblak.this.b.hm.getHang(CPD_Eroforrasok.HANG_JATEKZENE).setIsmetles(true);
 							// Level "L01" goes through a freshly created story screen, registered
 							// under "story" and flagged as a first start. Every other level goes
 							// straight to the game screen.
@@ -462,8 +463,8 @@ public class PalyaKezdesVegAblak extends UIKepernyo {
 							PalyaKezdesVegAblak.this.b.hm.kitoltHangcsoport(2);
 							PalyaKezdesVegAblak.this.b.hm.betoltHangcsoport(3);
 							PalyaKezdesVegAblak.this.b.hm.betoltHangcsoport(4);
-							PalyaKezdesVegAblak.this.b.hm.getHang(3).lejatszas();
-							PalyaKezdesVegAblak.this.b.hm.getHang(3).setIsmetles(true);
+							PalyaKezdesVegAblak.this.b.hm.getHang(CPD_Eroforrasok.HANG_JATEKZENE).lejatszas();
+							PalyaKezdesVegAblak.this.b.hm.getHang(CPD_Eroforrasok.HANG_JATEKZENE).setIsmetles(true);
 						}							
 						return true;
 					}
@@ -864,14 +865,14 @@ public class PalyaKezdesVegAblak extends UIKepernyo {
 		else
 			inditGomb.setVisible(true);
 
-		// At 4 s, well after both counters finish, sound 23 plays and the buttons are unlocked.
+		// At 4 s, well after both counters finish, the victory sound plays and the buttons are unlocked.
 		this.addAction(
 			Actions.sequence(
 				Actions.delay(4.0f),
 				Actions.run(new Runnable(){
 					@Override
 					public void run() {
-						PalyaKezdesVegAblak.this.b.hm.getHang(23).lejatszas();
+						PalyaKezdesVegAblak.this.b.hm.getHang(CPD_Eroforrasok.HANG_GYOZELEM).lejatszas();
 						PalyaKezdesVegAblak.this.animFolyamatban = false;
 					}}
 			))

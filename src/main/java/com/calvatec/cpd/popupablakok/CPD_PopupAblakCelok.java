@@ -9,6 +9,8 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Align;
+import com.calvatec.cpd.CPD_Eroforrasok;
 import com.calvatec.cpd.jatek.CPD_JatekKepernyo;
 import com.calvatec.motor.akciok.HangLejatszasAkcio;
 import com.calvatec.motor.kepernyok.util.FizikaiKepernyo;
@@ -145,7 +147,7 @@ public class CPD_PopupAblakCelok extends PopupAblak {
 				b.bm.getBetu("mvb_feher").betu, null));
 		szoveg.setWidth(kerdesHatter.getWidth() - 200 * b.kt.vzoom);
 		szoveg.setHeight(kerdesHatter.getHeight());
-		szoveg.setAlignment(1); // kozep
+		szoveg.setAlignment(Align.center); // kozep
 		szoveg.setY(kerdesHatter.getY());
 		szoveg.setX(kerdesHatter.getX() + 100 * b.kt.vzoom);
 		tartalom.addActor(szoveg);
@@ -242,7 +244,7 @@ public class CPD_PopupAblakCelok extends PopupAblak {
 		aktualisCsillagSzam = new Label("0", ls_sg_feher_kicsi);
 		aktualisCsillagSzam.setWidth(csTG.getWidth());
 		aktualisCsillagSzam.setHeight(csTG.getHeight());
-		aktualisCsillagSzam.setAlignment(1, 1);
+		aktualisCsillagSzam.setAlignment(Align.center, Align.center);
 		aktualisCsillagSzam.setY(0);
 		aktualisCsillagSzam.setX(0);
 		csTG.addActor(aktualisCsillagSzam);
@@ -262,7 +264,7 @@ public class CPD_PopupAblakCelok extends PopupAblak {
 		elerendoCsillagSzam = new Label("30", ls_sg_feher_kicsi);
 		elerendoCsillagSzam.setWidth(csTG.getWidth());
 		elerendoCsillagSzam.setHeight(csTG.getHeight());
-		elerendoCsillagSzam.setAlignment(1, 1);
+		elerendoCsillagSzam.setAlignment(Align.center, Align.center);
 		elerendoCsillagSzam.setY(0);
 		elerendoCsillagSzam.setX(0);
 		csUG.addActor(elerendoCsillagSzam);
@@ -311,9 +313,9 @@ public class CPD_PopupAblakCelok extends PopupAblak {
 				csTG.addAction(Actions.parallel(
 						Actions.sequence(
 								Actions.delay(0.5f),
-								new HangLejatszasAkcio(22),
+								new HangLejatszasAkcio(CPD_Eroforrasok.HANG_BECSUSZAS),
 								Actions.delay(1.1f),
-								new HangLejatszasAkcio(17)),
+								new HangLejatszasAkcio(CPD_Eroforrasok.HANG_ERME_BEGYUJTES)),
 						Actions.sequence(
 								Actions.moveTo(350 * b.kt.vzoom
 										+ csikSzelesseg,
@@ -349,7 +351,7 @@ public class CPD_PopupAblakCelok extends PopupAblak {
 	        			Actions.scaleTo(10f, 10f, 0),
 	        			Actions.visible(true),
 	        			Actions.scaleTo(1f, 1f, 1, Interpolation.swingIn),
-	        			new HangLejatszasAkcio(9)
+	        			new HangLejatszasAkcio(CPD_Eroforrasok.HANG_CSATT)
 	        		)
 	        	);
 			
@@ -357,7 +359,7 @@ public class CPD_PopupAblakCelok extends PopupAblak {
 
 			hos.addAction(
 	        		Actions.sequence(
-            			new HangLejatszasAkcio(44),
+            			new HangLejatszasAkcio(CPD_Eroforrasok.HANG_ACHIEVEMENT),
             			Actions.scaleTo(0, 0, 0.7f, Interpolation.swingIn),
             			Actions.run(new Runnable() {
         			    	@Override
@@ -567,7 +569,7 @@ public class CPD_PopupAblakCelok extends PopupAblak {
 			String par[] = new String[1];
 			par[0] = szintMegnevezes;
 			szoveg.setText(b.nyelv.getSzoveg("PVC_szoveg2", par));
-			szoveg.setAlignment(8, 1); // bal, kozep
+			szoveg.setAlignment(Align.left, Align.center); // bal, kozep
 		} else {
 			// The hero is only swapped here when there is no jump. On a jump, the swap waits for
 			// the mid-point of the hero animation.
@@ -581,7 +583,7 @@ public class CPD_PopupAblakCelok extends PopupAblak {
 			} else {
 				szoveg.setText(b.nyelv.getSzoveg("PVC_szoveg1", par));
 			}
-			szoveg.setAlignment(1, 1);
+			szoveg.setAlignment(Align.center, Align.center);
 		}
 	}
 

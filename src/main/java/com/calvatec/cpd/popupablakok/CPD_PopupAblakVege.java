@@ -124,7 +124,7 @@ public class CPD_PopupAblakVege extends PopupAblak {
 	}
 	@Override
 	public void megjelenitesUtan() {
-		// Plays sound number 23 each time the popup has finished appearing.
-		b.hm.getHang(23).lejatszas();
+		// Plays the victory sound each time the popup has finished appearing.
+		b.hm.getHang(CPD_Eroforrasok.HANG_GYOZELEM).lejatszas();
 	}	
 }

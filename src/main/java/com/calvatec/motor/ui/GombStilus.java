@@ -2,6 +2,7 @@ package com.calvatec.motor.ui;
 
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.utils.Align;
 import com.calvatec.motor.hang.Hang;
 
 /**
@@ -10,7 +11,7 @@ import com.calvatec.motor.hang.Hang;
  * <ul>
  * <li>szovegBal, szovegLent, szovegJobb, szovegFent: the text box is the button shrunk by these
  * insets (left, bottom, right, top; negative values reach outside); the text is aligned inside
- * that box by igazitas (libGDX Align: 1 = centre, 8 = left, vertically centred).</li>
+ * that box by igazitas (a libGDX Align value such as Align.center or Align.left, vertically centred).</li>
  * <li>ikonX, ikonY: bottom-left corner of the icon of SzovegesGombIkonnal.</li>
  * <li>ikonMeret: when above 0, the icon is scaled (aspect kept) so its longer side is this long;
  * 0 keeps the region's size.</li>
@@ -22,7 +23,7 @@ public class GombStilus{
 	public Hang hang;
 	public TextureRegion alap,lenyomott;
 	public BitmapFont betu;
-	public int igazitas=1;
+	public int igazitas=Align.center;
 	public float szovegBal,szovegLent,szovegJobb,szovegFent;
 	public float ikonX,ikonY,ikonMeret;
 	public GombStilus(Hang hang,TextureRegion alap,TextureRegion lenyomott){

@@ -9,6 +9,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Align;
 import com.calvatec.cpd.kepernyok.PalyaKezdesVegAblak;
 import com.calvatec.cpd.kepernyok.PalyavalasztoAblak;
 import com.calvatec.motor.betuk.Betu;
@@ -157,7 +158,7 @@ public class PalyavalasztoHaz extends Group {
 			public void tap(InputEvent event, float x, float y, int pointer, int button) {
 				
 				// csak felnyitott (1) vagy teljesített (2) pályára lehet belépni:
-				if (palya.statusz == 1 || palya.statusz == 2) {
+				if (palya.statusz == Palya.NYITOTT || palya.statusz == Palya.TELJESITETT) {
 
 					b.hm.getHang(2).lejatszas();
 
@@ -202,7 +203,7 @@ public class PalyavalasztoHaz extends Group {
 		if (csillagHatter == null) {
 			// The star background and its three empty stars exist only for a completed level
 			// (status 2).
-			if (palya.statusz == 2) {
+			if (palya.statusz == Palya.TELJESITETT) {
 
 				csillagHatter = new Image(b.tm.getTexturaRegio("levelCsillagBg"));
 				csillagHatter.setX(50 * b.kt.vzoom);
@@ -228,7 +229,7 @@ public class PalyavalasztoHaz extends Group {
 				addActor(csillag3);	
 			} 
 		}
-		else if(palya.statusz != 2) {
+		else if(palya.statusz != Palya.TELJESITETT) {
 			this.removeActor(csillagHatter);
 			this.removeActor(csillag1);
 			this.removeActor(csillag2);
@@ -237,7 +238,7 @@ public class PalyavalasztoHaz extends Group {
 		}
 		// This only switches stars to filled. A lower csillagokSzama does not empty stars that are
 		// already filled.
-		if(palya.statusz == 2) {
+		if(palya.statusz == Palya.TELJESITETT) {
 			if (palya.csillagokSzama >= 1) {
 				csillag1.setDrawable(levelCsillag);
 			}
@@ -254,7 +255,7 @@ public class PalyavalasztoHaz extends Group {
 
 			// An unknown status or style leaves hatter null, so it is not added and the group size
 			// is not set.
-			if (palya.statusz == 1 || palya.statusz == 2) {
+			if (palya.statusz == Palya.NYITOTT || palya.statusz == Palya.TELJESITETT) {
 				if (stilus == STILUS_NORMAL) {
 					hatter = new Image(levelBg01);
 				}
@@ -265,7 +266,7 @@ public class PalyavalasztoHaz extends Group {
 					hatter = new Image(levelBg02);
 				}
 			} 
-			else if (palya.statusz == 3) {
+			else if (palya.statusz == Palya.ZART) {
 				if (stilus == STILUS_NORMAL) {
 					hatter = new Image(levelBg01Zart);
 				}
@@ -287,7 +288,7 @@ public class PalyavalasztoHaz extends Group {
 				
 				elozoZIndex = hatter.getZIndex();
 				
-				if (palya.statusz == 1 || palya.statusz == 2) {
+				if (palya.statusz == Palya.NYITOTT || palya.statusz == Palya.TELJESITETT) {
 					if (stilus == STILUS_NORMAL) {
 						hatter.setDrawable(levelBg01);
 					}
@@ -298,7 +299,7 @@ public class PalyavalasztoHaz extends Group {
 						hatter.setDrawable(levelBg02);
 					}
 				} 
-				else if (palya.statusz == 3) {
+				else if (palya.statusz == Palya.ZART) {
 					if (stilus == STILUS_NORMAL) {
 						hatter.setDrawable(levelBg01Zart);
 					}
@@ -314,7 +315,7 @@ public class PalyavalasztoHaz extends Group {
 
 		if (ajtoAblak == null) {
 
-			if (palya.statusz == 1 || palya.statusz == 2) {
+			if (palya.statusz == Palya.NYITOTT || palya.statusz == Palya.TELJESITETT) {
 				if (stilus == STILUS_NORMAL) {
 					ajtoAblak = new Image(levelBgAjtoAblakKek);
 				}
@@ -325,7 +326,7 @@ public class PalyavalasztoHaz extends Group {
 					ajtoAblak = new Image(levelBgAjtoAblakBarna);
 				}
 			} 
-			else if (palya.statusz == 3) {
+			else if (palya.statusz == Palya.ZART) {
 				ajtoAblak = new Image(levelBgAjtoAblakZart);
 			}			
 			if (ajtoAblak != null) {
@@ -334,7 +335,7 @@ public class PalyavalasztoHaz extends Group {
 		} 
 		else if (elozoStatusz != palya.statusz) {
 			
-			if (palya.statusz == 1 || palya.statusz == 2) {
+			if (palya.statusz == Palya.NYITOTT || palya.statusz == Palya.TELJESITETT) {
 				if (stilus == STILUS_NORMAL) {
 					ajtoAblak.setDrawable(levelBgAjtoAblakKek);
 				}
@@ -345,7 +346,7 @@ public class PalyavalasztoHaz extends Group {
 					ajtoAblak.setDrawable(levelBgAjtoAblakBarna);
 				}
 			} 
-			else if (palya.statusz == 3) {
+			else if (palya.statusz == Palya.ZART) {
 				ajtoAblak.setDrawable(levelBgAjtoAblakZart);
 			}			
 		}
@@ -353,7 +354,7 @@ public class PalyavalasztoHaz extends Group {
 		// STILUS_NORMAL has no roof, so teto stays null for it.
 		if (teto == null) {
 
-			if (palya.statusz == 1 || palya.statusz == 2) {
+			if (palya.statusz == Palya.NYITOTT || palya.statusz == Palya.TELJESITETT) {
 				if (stilus == STILUS_TETOS) {
 					teto = new Image(levelBgTeto);
 				}
@@ -361,7 +362,7 @@ public class PalyavalasztoHaz extends Group {
 					teto = new Image(levelBgTeto);
 				}
 			} 
-			else if (palya.statusz == 3) {
+			else if (palya.statusz == Palya.ZART) {
 				if (stilus == STILUS_TETOS) {
 					teto = new Image(levelBgTetoZart);
 				}
@@ -374,7 +375,7 @@ public class PalyavalasztoHaz extends Group {
 			}
 		} 
 		else if (elozoStatusz != palya.statusz) {
-			if (palya.statusz == 1 || palya.statusz == 2) {
+			if (palya.statusz == Palya.NYITOTT || palya.statusz == Palya.TELJESITETT) {
 				if (stilus == STILUS_TETOS) {
 					teto.setDrawable(levelBgTeto);
 				}
@@ -382,7 +383,7 @@ public class PalyavalasztoHaz extends Group {
 					teto.setDrawable(levelBgTeto);
 				}
 			} 
-			else if (palya.statusz == 3) {
+			else if (palya.statusz == Palya.ZART) {
 				if (stilus == STILUS_TETOS) {
 					teto.setDrawable(levelBgTetoZart);
 				}
@@ -408,12 +409,12 @@ public class PalyavalasztoHaz extends Group {
 			sorszam.setX(800 * b.kt.vzoom);
 			sorszam.setY(430 * b.kt.vzoom);
 			// középre igazítás:
-			sorszam.setAlignment(1);
+			sorszam.setAlignment(Align.center);
 			addActor(sorszam);
 		}
 
 		// zárolás:
-		if (lakat == null && palya.statusz == 3) {
+		if (lakat == null && palya.statusz == Palya.ZART) {
 			// The lock is created once. Later calls only hide it when the level is no longer
 			// locked.
 			lakat = new Image(b.tm.getTexturaRegio("levelLakat"));
@@ -422,7 +423,7 @@ public class PalyavalasztoHaz extends Group {
 			addActor(lakat);
 		} 
 		else {
-			if (lakat != null && palya.statusz != 3) {
+			if (lakat != null && palya.statusz != Palya.ZART) {
 				lakat.setVisible(false);
 			}
 		}
