@@ -306,7 +306,7 @@ public class CPD extends Jatek{
 			
 			StoryKepernyo sk=new StoryKepernyo(b.fk);
 			b.fk.addKepernyo("story",sk);
-			((StoryKepernyo)b.fk.kepernyok.get("story")).elsoInditas=true;
+			sk.elsoInditas=true;
 			b.fk.kepernyoValtasa(b.fk.kepernyok.get("story"),new BejovoTeglalaposValtasEffekt(0.7f));
 		}else{
 			// This branch does not call betoltHangcsoport; it plays the menu music directly.
@@ -483,7 +483,7 @@ public class CPD extends Jatek{
 			
 			StoryKepernyo sk=new StoryKepernyo(b.fk);
 			b.fk.addKepernyo("story",sk);
-			((StoryKepernyo)b.fk.kepernyok.get("story")).elsoInditas=true;
+			sk.elsoInditas=true;
 			b.fk.kepernyoValtasa(b.fk.kepernyok.get("story"),new BejovoTeglalaposValtasEffekt(0.7f));
 		}else{
 			b.hm.getHang(CPD_Eroforrasok.HANG_MENUZENE).lejatszas();
